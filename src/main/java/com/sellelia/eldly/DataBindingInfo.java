@@ -1,0 +1,7 @@
+package com.sellelia.eldly;
+
+/**
+ * Has no members; only the type itself is present.
+ */
+public class DataBindingInfo {
+}
