@@ -898,7 +898,7 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
                         }
                     }
                 }
-            } else if (!isActiveDisConnected && (status == BluetoothGatt.GATT_SUCCESS || status == 8 || status == BluetoothGatt.GATT_CONN_TERMINATE_PEER_USER) && mBluetoothAdapter.isEnabled() && !clickStart){
+            } else if (!isActiveDisConnected && (status == BluetoothGatt.GATT_SUCCESS || status == 8 || status == 0x13 /* GATT_CONN_TERMINATE_PEER_USER, hidden in the SDK */) && mBluetoothAdapter.isEnabled() && !clickStart){
                 Log.i(TAG,"TimerTask onDisConnected:  不加入到重新连接队伍——————"+device.getName());
 
 

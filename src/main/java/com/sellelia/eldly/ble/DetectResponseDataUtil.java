@@ -13,7 +13,7 @@ import com.clj.fastble.data.BleDevice;
 public class DetectResponseDataUtil {
     private static final String TAG = "DetectResponseDataUtil";
     private Context context;
-    private BleDataResponseListener bleDataResponseListener;
+    protected BleDataResponseListener bleDataResponseListener;
     private static DetectResponseDataUtil detectResponseDataUtil;
     public static final String $aadd34 = "aadd34";
     public static final String $555502 = "555502";
@@ -69,7 +69,7 @@ public class DetectResponseDataUtil {
      * several branches, and a marker found anywhere, not only at the start, still counts.
      */
     public void detectResponseData(int type,BleDevice bleDevice,String hexString,
-                                   StartSendCmdTimerTask startSendCmdTimerTask,
+                                   OneCmdTimerTask startSendCmdTimerTask,
                                    OverSendCmdTimerTask overSendCmdTimerTask){
 
             // Strings under four bytes are dropped before any substring below is taken.

@@ -78,7 +78,7 @@ public class OneCmdTimerTask extends Handler implements Runnable {
                     Intent theIntent = new Intent("TRAINMAP_TOY_YIDUIYI_CONNECT_FAIL_ACTION_BROCAST");
                     theIntent.putExtra("bleName", bleName);
                     theIntent.putExtra("type", type);
-                    MyApplication.getInstance().sendBroadcast(theIntent);
+                    noResponse(theIntent);
                     MyLog.i(MyApplication.getInstance(),"发送指令test:  ", "合并后的命令:超时___" + bleName + "___" + reconnectCount);
                 } else {
                     byte[] openCmdData = bleRingOperator.getOneCmdData(BleRingOperator.HEAD, BleRingOperator.OPEN_DATA_CMD, false);
@@ -226,7 +226,7 @@ public class OneCmdTimerTask extends Handler implements Runnable {
                     Intent theIntent = new Intent("TRAINMAP_START_COTROL_FAIL_ACTION_BROCAST");
                     theIntent.putExtra("bleName", bleName);
                     theIntent.putExtra("type", type);
-                    MyApplication.getInstance().sendBroadcast(theIntent);
+                    noResponse(theIntent);
                 } else {
                     Log.i(TAG, "OneCmdTimerTask:  继续开启脑控命令:" + bleName + "___" + reconnectCount);
                     bleRingOperator.sendCmdToMcuByRing(bleRingOperator.getRing_Device(bleName), BleRingOperator.HEAD, BleRingOperator.Ring_CMD, false);//发送开启脑控指令
@@ -236,6 +236,11 @@ public class OneCmdTimerTask extends Handler implements Runnable {
         // Runs after every branch, including the failure broadcast, which is why only stop() ends
         // the loop.
         postDelayed(this, DELAY);  // 按DELAY间隔重复执行
+    }
+
+    /** A command the ring never answered; StartSendCmdTimerTask reports it by callback instead. */
+    protected void noResponse(Intent intent) {
+        MyApplication.getInstance().sendBroadcast(intent);
     }
 
     public byte[] openGyroData(boolean openGyro) {

@@ -179,7 +179,7 @@ public class HealthAssessFragment extends BaseFragment<HealthAssessFragmentBindi
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";// 小程序原始id
         // Targets the released build of the mini program, not a development or preview build.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

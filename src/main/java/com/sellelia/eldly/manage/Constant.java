@@ -7,7 +7,7 @@ package com.sellelia.eldly.manage;
 public class Constant {
 
     /*================== Url s ==================*/
-    public static final String SERVER_URL = "https://api.vendor.example/";  //正式地址
+    public static final String SERVER_URL = System.getProperty("eldly.server.url", "https://api.vendor.example/");  //正式地址
 
     /*================== 训练 URL s ==========================*/
     //正式地址

@@ -57,7 +57,7 @@ public interface RetrofitService {
      * @return
      */
     @POST(Constant.UrlOrigin.cognitionAdd)
-    Observable<JsonObject> sendScData(@Header("Authorization")String token, @Body Map<String, Object> params);
+    Observable<JsonObject> sendScData(@Header("Authorization")String token, @Body Map params);
 
     /**
      * 开始获取app升级信息
@@ -129,7 +129,7 @@ public interface RetrofitService {
      * @return
      */
     @POST(Constant.UrlOrigin.addTrainData)
-    Observable<JsonObject> toAddDataBodyForPost(@Header("Authorization")String token, @Body Map<String, Object> params);
+    Observable<JsonObject> toAddDataBodyForPost(@Header("Authorization")String token, @Body Map params);
 
     /**
      * 上传游戏数据到服务端
@@ -138,7 +138,7 @@ public interface RetrofitService {
      * @return
      */
     @POST(Constant.UrlOrigin.addGameData)
-    Observable<JsonObject> toAddGameDataForPost(@Header("Authorization")String token, @Body Map<String, Object> params);
+    Observable<JsonObject> toAddGameDataForPost(@Header("Authorization")String token, @Body Map params);
 
     /**
      * 获取兜舞和快板记录

@@ -1,0 +1,188 @@
+package com.sellelia.eldly.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.sellelia.eldly.MyApplication;
+import com.sellelia.eldly.R;
+import com.sellelia.eldly.ble.BleConnectTools;
+import com.sellelia.eldly.ble.FireRingOperator;
+import com.sellelia.eldly.databinding.FirmwareReadyActivityBinding;
+import com.sellelia.eldly.listeners.FirewareSuccessListener;
+import com.sellelia.eldly.tools.MyToast;
+import com.sellelia.eldly.tools.SharedPreferencesUtil;
+import com.sellelia.eldly.tools.ToolUtil;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
+import rx.functions.Action1;
+
+/**
+ * Shows the firmware notes and version; the upgrade button writes the package FireRingOperator
+ * downloaded to the connected ring in 20-byte packets, one after another, and reports the result
+ * through FirewareSuccessListener.
+ */
+public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBinding>
+        implements EasyPermissions.PermissionCallbacks {
+    private static final String TAG = "FirewareReadyActivity";
+    private static final int PACKET_SIZE = 20;
+    private static final int REQUEST_BLE = 11113;
+    private String content = "";
+    private boolean upgrading = false;
+    private BleDevice ringDevice;
+    private byte[] firmware;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.firmware_ready_activity;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            content = intent.getStringExtra("content");
+        }
+        String version = FireRingOperator.upgradeInfoDTO == null ? "" : FireRingOperator.upgradeInfoDTO.getVersion();
+        dataBindingUtil.content.setText("新版本：" + version + "\n\n" + content);
+    }
+
+    @Override
+    protected void initData() {
+        ToolUtil.throttleClick(dataBindingUtil.backRoot, new Action1<Void>() {
+            @Override
+            public void call(Void unused) {
+                finish();
+            }
+        });
+        ToolUtil.throttleClick(dataBindingUtil.toUpgrade, new Action1<Void>() {
+            @Override
+            public void call(Void unused) {
+                if (upgrading) {
+                    return;
+                }
+                if (EasyPermissions.hasPermissions(FirewareReadyActivity.this, blePermissions())) {
+                    startUpgrade();
+                } else {
+                    dataBindingUtil.permisstionTitle.setText("蓝牙连接设备授权提醒");
+                    dataBindingUtil.permissionDetail.setText("为了实现固件升级功能，需要访问蓝牙连接权限，您如果拒绝开启，将无法升级");
+                    dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
+                    EasyPermissions.requestPermissions(FirewareReadyActivity.this,
+                            getResources().getString(R.string.camera_and_location_rationale), REQUEST_BLE, blePermissions());
+                }
+            }
+        });
+    }
+
+    private String[] blePermissions() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? ToolUtil.BLE_PERMISSIONS : ToolUtil.BLE_PERMISSIONS1;
+    }
+
+    /**
+     * The package is the file FireRingOperator saved for upgradeInfoDTO's url; the ring is the
+     * device stored under the bound ring code.
+     */
+    private void startUpgrade() {
+        ringDevice = BleConnectTools.getInstance(MyApplication.getInstance())
+                .getConnectNameAndDevice(SharedPreferencesUtil.getRingCode(MyApplication.getInstance()));
+        if (ringDevice == null || !BleManager.getInstance().isConnected(ringDevice)) {
+            MyToast.showModelToast(this, "请先连接脑机");
+            return;
+        }
+        firmware = readFirmware();
+        if (firmware == null || firmware.length == 0) {
+            MyToast.showModelToast(this, "升级包未下载，请稍后重试");
+            return;
+        }
+        upgrading = true;
+        dataBindingUtil.progress.setText("升级中 0%");
+        writePacket(0);
+    }
+
+    private byte[] readFirmware() {
+        if (FireRingOperator.upgradeInfoDTO == null || FireRingOperator.upgradeInfoDTO.getUrl() == null) {
+            return null;
+        }
+        String name = Uri.parse(FireRingOperator.upgradeInfoDTO.getUrl()).getLastPathSegment();
+        File file = new File(getFilesDir(), name == null ? "firmware.bin" : name);
+        if (!file.isFile()) {
+            return null;
+        }
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return bytes;
+        } catch (IOException e) {
+            Log.i(TAG, "readFirmware: " + e);
+            return null;
+        }
+    }
+
+    /** Each packet is written after the previous one is confirmed. */
+    private void writePacket(final int index) {
+        final int total = (firmware.length + PACKET_SIZE - 1) / PACKET_SIZE;
+        byte[] packet = Arrays.copyOfRange(firmware, index * PACKET_SIZE, Math.min(firmware.length, (index + 1) * PACKET_SIZE));
+        BleManager.getInstance().write(ringDevice, BleConnectTools.ServiceUUID, BleConnectTools.WriteUUID, packet,
+                new BleWriteCallback() {
+                    @Override
+                    public void onWriteSuccess(int current, int all, byte[] justWrite) {
+                        int done = index + 1;
+                        dataBindingUtil.progress.setText("升级中 " + done * 100 / total + "%");
+                        if (done < total) {
+                            writePacket(done);
+                        } else {
+                            finishUpgrade(true);
+                        }
+                    }
+
+                    @Override
+                    public void onWriteFailure(BleException exception) {
+                        Log.i(TAG, "onWriteFailure: " + exception);
+                        finishUpgrade(false);
+                    }
+                });
+    }
+
+    private void finishUpgrade(boolean success) {
+        upgrading = false;
+        dataBindingUtil.progress.setText(success ? "升级成功" : "升级失败，请重试");
+        new FirewareSuccessListener(this).success(success);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        dataBindingUtil.permissRoot.setVisibility(View.GONE);
+        // A partial grant also lands here; onPermissionsDenied reports the rest.
+        if (EasyPermissions.hasPermissions(this, blePermissions())) {
+            startUpgrade();
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        dataBindingUtil.permissRoot.setVisibility(View.GONE);
+        MyToast.showModelToast(this, "未获得蓝牙权限，无法升级");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+}

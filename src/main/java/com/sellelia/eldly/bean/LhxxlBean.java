@@ -1,0 +1,7 @@
+package com.sellelia.eldly.bean;
+
+/**
+ * A home-page game row; same fields as ZylBean.
+ */
+public class LhxxlBean extends ZylBean {
+}

@@ -1,0 +1,199 @@
+package com.sellelia.eldly.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellelia.eldly.R;
+
+/**
+ * Holds the views of R.layout.home_fragment.
+ */
+public abstract class HomeFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout bindNjRoot;
+
+  @NonNull
+  public final LinearLayout bindToyRoot;
+
+  @NonNull
+  public final LinearLayout guideRoot;
+
+  @NonNull
+  public final ImageView jsnlxlQuestion;
+
+  @NonNull
+  public final RecyclerView jsnlxlRecyclerview;
+
+  @NonNull
+  public final ImageView jylQuestion;
+
+  @NonNull
+  public final RecyclerView jylRecyclerview;
+
+  @NonNull
+  public final RecyclerView kgxlRecyclerview;
+
+  @NonNull
+  public final ImageView kjgxlQuestion;
+
+  @NonNull
+  public final ImageView lhxxlQuestion;
+
+  @NonNull
+  public final RecyclerView lhxxlRecyclerview;
+
+  @NonNull
+  public final ImageView naojiImg;
+
+  @NonNull
+  public final TextView njCode;
+
+  @NonNull
+  public final TextView njText;
+
+  @NonNull
+  public final LinearLayout permissRoot;
+
+  @NonNull
+  public final TextView permissionDetail;
+
+  @NonNull
+  public final TextView permisstionTitle;
+
+  @NonNull
+  public final ImageView sjfkQuestion;
+
+  @NonNull
+  public final RecyclerView sjfkRecyclerview;
+
+  @NonNull
+  public final TextView toyCode;
+
+  @NonNull
+  public final ImageView toyImg;
+
+  @NonNull
+  public final TextView toyText;
+
+  @NonNull
+  public final ImageView yynlQuestion;
+
+  @NonNull
+  public final RecyclerView yynlRecyclerview;
+
+  @NonNull
+  public final ImageView znfsQuestion;
+
+  @NonNull
+  public final RecyclerView znfsRecyclerview;
+
+  @NonNull
+  public final ImageView zylQuestion;
+
+  @NonNull
+  public final RecyclerView zylRecyclerview;
+
+  protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout bindNjRoot,
+      LinearLayout bindToyRoot,
+      LinearLayout guideRoot,
+      ImageView jsnlxlQuestion,
+      RecyclerView jsnlxlRecyclerview,
+      ImageView jylQuestion,
+      RecyclerView jylRecyclerview,
+      RecyclerView kgxlRecyclerview,
+      ImageView kjgxlQuestion,
+      ImageView lhxxlQuestion,
+      RecyclerView lhxxlRecyclerview,
+      ImageView naojiImg,
+      TextView njCode,
+      TextView njText,
+      LinearLayout permissRoot,
+      TextView permissionDetail,
+      TextView permisstionTitle,
+      ImageView sjfkQuestion,
+      RecyclerView sjfkRecyclerview,
+      TextView toyCode,
+      ImageView toyImg,
+      TextView toyText,
+      ImageView yynlQuestion,
+      RecyclerView yynlRecyclerview,
+      ImageView znfsQuestion,
+      RecyclerView znfsRecyclerview,
+      ImageView zylQuestion,
+      RecyclerView zylRecyclerview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bindNjRoot = bindNjRoot;
+    this.bindToyRoot = bindToyRoot;
+    this.guideRoot = guideRoot;
+    this.jsnlxlQuestion = jsnlxlQuestion;
+    this.jsnlxlRecyclerview = jsnlxlRecyclerview;
+    this.jylQuestion = jylQuestion;
+    this.jylRecyclerview = jylRecyclerview;
+    this.kgxlRecyclerview = kgxlRecyclerview;
+    this.kjgxlQuestion = kjgxlQuestion;
+    this.lhxxlQuestion = lhxxlQuestion;
+    this.lhxxlRecyclerview = lhxxlRecyclerview;
+    this.naojiImg = naojiImg;
+    this.njCode = njCode;
+    this.njText = njText;
+    this.permissRoot = permissRoot;
+    this.permissionDetail = permissionDetail;
+    this.permisstionTitle = permisstionTitle;
+    this.sjfkQuestion = sjfkQuestion;
+    this.sjfkRecyclerview = sjfkRecyclerview;
+    this.toyCode = toyCode;
+    this.toyImg = toyImg;
+    this.toyText = toyText;
+    this.yynlQuestion = yynlQuestion;
+    this.yynlRecyclerview = yynlRecyclerview;
+    this.znfsQuestion = znfsQuestion;
+    this.znfsRecyclerview = znfsRecyclerview;
+    this.zylQuestion = zylQuestion;
+    this.zylRecyclerview = zylRecyclerview;
+  }
+
+  @NonNull
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, R.layout.home_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, R.layout.home_fragment, null, false, component);
+  }
+
+  public static HomeFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeFragmentBinding)bind(component, view, R.layout.home_fragment);
+  }
+}
