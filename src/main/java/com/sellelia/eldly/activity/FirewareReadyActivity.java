@@ -1,7 +1,6 @@
 package com.sellelia.eldly.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -119,8 +118,7 @@ public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBin
         if (FireRingOperator.upgradeInfoDTO == null || FireRingOperator.upgradeInfoDTO.getUrl() == null) {
             return null;
         }
-        String name = Uri.parse(FireRingOperator.upgradeInfoDTO.getUrl()).getLastPathSegment();
-        File file = new File(getFilesDir(), name == null ? "firmware.bin" : name);
+        File file = FireRingOperator.firmwareFile(this, FireRingOperator.upgradeInfoDTO.getUrl());
         if (!file.isFile()) {
             return null;
         }

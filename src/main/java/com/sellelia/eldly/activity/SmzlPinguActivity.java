@@ -404,9 +404,9 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
                         valueQ4 = 0;
                     } else if (selectType[i] > 6 && selectType[i] <= 7) {
                         valueQ4 = 1;
-                    } else if (selectType[i] >= 5 && selectType[i] <= 5) {
+                    } else if (selectType[i] >= 5 && selectType[i] <= 6) {
                         valueQ4 = 2;
-                    } else if (selectType[i] > 5) {
+                    } else if (selectType[i] < 5) {
                         valueQ4 = 3;
                     }
                 }

@@ -24,6 +24,12 @@ public class FireRingOperator {
 
     public static UpgradeInfoBean.DataDTO upgradeInfoDTO;
 
+    /** Where the package at url is saved: the app's files dir, under the url's last path segment. */
+    public static File firmwareFile(Context context, String url) {
+        String name = Uri.parse(url).getLastPathSegment();
+        return new File(context.getFilesDir(), name == null ? "firmware.bin" : name);
+    }
+
     /**
      * Blocking, so run it off the main thread. Saves the package at url in the app's files dir under
      * the url's last path segment; a failed download leaves any earlier copy in place.
@@ -32,8 +38,7 @@ public class FireRingOperator {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        String name = Uri.parse(url).getLastPathSegment();
-        File file = new File(context.getFilesDir(), name == null ? "firmware.bin" : name);
+        File file = firmwareFile(context, url);
         File part = new File(file.getPath() + ".part");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
