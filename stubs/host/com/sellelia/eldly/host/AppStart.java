@@ -1,3 +1,4 @@
+// The host's part of starting the app (no phone here): runs it under Robolectric from its launcher activity.
 package com.sellelia.eldly.host;
 
 import static org.robolectric.Shadows.shadowOf;
