@@ -15,6 +15,7 @@ import com.sellelia.eldly.adapter.PgDetailHelperAdapter;
 import com.sellelia.eldly.bean.PgListBean;
 import com.sellelia.eldly.databinding.PgDetailActivityBinding;
 import com.sellelia.eldly.databinding.PgdetailHeadBinding;
+import com.sellelia.eldly.listeners.ClosePingguReadyPageListener;
 import com.sellelia.eldly.tools.ToolUtil;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class PgDetailActivity extends BaseActivity<PgDetailActivityBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
+        // The history replaces the start page of a test just taken.
+        new ClosePingguReadyPageListener(getApplicationContext()).toExit(true);
         Intent intent = getIntent();
         if (intent != null) {
             type = intent.getIntExtra("type", 0);

@@ -204,15 +204,15 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
             if (resultStr.has("data")) {
                 if (code == 9) {
                     JSONObject dataJson = resultStr.getJSONObject("data");
-                    type = dataJson.getInt("type");
+                    final int pick = dataJson.getInt("type");
                     key = dataJson.getString("key");
                     value = dataJson.getString("value");
-                    Log.i(TAG, "android_message: " + type + "__" + key + "__" + value);
-                    // The Runnable reads type, key and value when it runs, not when it is posted.
+                    Log.i(TAG, "android_message: " + pick + "__" + key + "__" + value);
+                    // The Runnable reads key and value when it runs, not when it is posted.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (type == 1) {
+                            if (pick == 1) {
                                 selectTime(key, value);
                             } else {
                                 selectTimeDuration(key, value);

@@ -61,7 +61,8 @@ public class ProfileTest {
     public void savedProfileIsWhatMineReturnsAndEditsFromMeTab() throws Exception {
         BabyInitActivity init = Robolectric.buildActivity(BabyInitActivity.class, signIn(server, "13900000001")).setup().get();
         assertEquals(View.GONE, init.findViewById(R.id.back_img).getVisibility());
-        assertFalse(pressBack(init));
+        pressBack(init);
+        assertFalse(init.isFinishing());
         init.findViewById(R.id.sure_btn).performClick();
         assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
         TextView nickname = init.findViewById(R.id.nichen_text);
@@ -110,7 +111,7 @@ public class ProfileTest {
         assertProfile("小明", "2", may1990);
 
         BabyInitActivity again = Robolectric.buildActivity(BabyInitActivity.class, edit).setup().get();
-        assertTrue(pressBack(again));
+        pressBack(again);
         assertTrue(again.isFinishing());
     }
 
@@ -138,8 +139,9 @@ public class ProfileTest {
                 ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
     }
 
-    private static boolean pressBack(Activity activity) {
-        return activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static Intent awaitNext(Activity activity) throws InterruptedException {

@@ -1,0 +1,20 @@
+// Stands in for Bugly's crash-report server, which can't be reached here: under Robolectric the app's
+// CrashReport.initCrashReport records the call instead of starting the SDK's uploads.
+package com.sellelia.eldly.host;
+
+import android.content.Context;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(CrashReport.class)
+public class ShadowCrashReport {
+    public static String appId;
+
+    @Implementation
+    protected static void initCrashReport(Context context, String id, boolean debug) {
+        appId = id;
+    }
+}
