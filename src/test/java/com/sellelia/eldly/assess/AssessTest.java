@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -61,20 +64,21 @@ public class AssessTest {
     private static final int[] CARDS = {R.id.rzzasc_root, R.id.sjsrzp_root, R.id.yysc_root, R.id.lnyysc_root,
             R.id.jlzasc_root, R.id.lnjlsc_root, R.id.smzlpg_root, R.id.smpg_root};
     private static final int[] RADIOS = {R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5};
-    /** Per type 0..7: answers (option index per question, w = confirm the time wheel as preset), score, band. */
+    /** Per type 0..7: card title, answers (option index per question, w = confirm the time wheel as preset), score, band. */
     private static final String[][] SCALES = {
-            {"01201201", "3", "认知功能异常"},
-            {"010212", "10", "可能存在神经衰弱"},
-            {"012301230", "12", "中度抑郁倾向"},
-            {"100100100100100", "11", "可能存在抑郁症状"},
-            {"3210123", "12", "中度焦虑"},
-            {"1020102010", "7", "轻微焦虑"},
-            {"w2ww1111111111201", "7", "睡眠质量还行"},
-            {"4321012", "13", "轻度失眠"}};
+            {"认知障碍筛查", "01201201", "3", "认知功能异常"},
+            {"神经衰弱自评", "010212", "10", "可能存在神经衰弱"},
+            {"抑郁筛查", "012301230", "12", "中度抑郁倾向"},
+            {"老年抑郁筛查", "100100100100100", "11", "可能存在抑郁症状"},
+            {"焦虑障碍筛查", "3210123", "12", "中度焦虑"},
+            {"老年焦虑筛查", "1020102010", "7", "轻微焦虑"},
+            {"睡眠质量评估", "w2ww11111111112012", "7", "睡眠质量还行"},
+            {"失眠评估", "4321012", "13", "轻度失眠"}};
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ServerStandIn server;
     private String token;
+    private View tab;
 
     @Before
     public void logIn() throws Exception {
@@ -124,11 +128,12 @@ public class AssessTest {
     }
 
     private View assessTab() {
+        if (tab != null) return tab;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.hearthFragment);
         idle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HealthAssessFragment) return f.getView();
+            if (f instanceof HealthAssessFragment) return tab = f.getView();
         }
         throw new AssertionError("no assessment tab");
     }
@@ -136,6 +141,7 @@ public class AssessTest {
     /** Card of the type → ShuaiChaActivity → start: the questionnaire screen. */
     private Activity questionnaire(int type) {
         ShuaiChaActivity intro = start(ShuaiChaActivity.class, click(assessTab().findViewById(CARDS[type])));
+        assertEquals(SCALES[type][0], text(intro, R.id.title));
         Intent next = click(intro.findViewById(R.id.start_pg));
         assertTrue(intro.isFinishing());
         return Robolectric.buildActivity(classOf(next), next).setup().get();
@@ -158,9 +164,10 @@ public class AssessTest {
     private void answer(Activity q, String answers) {
         for (char c : answers.toCharArray()) {
             if (c == 'w') {
+                SystemClock.sleep(1000);
                 q.findViewById(R.id.click_content).performClick();
                 idle();
-                ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
+                shown(q, R.id.sure_text).findViewById(R.id.sure_text).performClick();
             } else {
                 q.findViewById(RADIOS[c - '0']).performClick();
             }
@@ -169,15 +176,20 @@ public class AssessTest {
         idle();
     }
 
-    private static Dialog overDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.root) != null ? d : null;
+    /** The owner's showing dialog holding the view (the home tab may show its update dialog meanwhile). */
+    private static Dialog shown(Activity owner, int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && c != owner) c = ((ContextWrapper) c).getBaseContext();
+            if (c == owner && d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
     }
 
     /** Waits for the over dialog and opens the report from it. */
     private ScReportActivity report(Activity q) throws InterruptedException {
-        until(() -> overDialog() != null);
-        Intent intent = click(overDialog().findViewById(R.id.ok_sure));
+        until(() -> shown(q, R.id.root) != null);
+        Intent intent = click(shown(q, R.id.root).findViewById(R.id.ok_sure));
         assertTrue(q.isFinishing());
         return start(ScReportActivity.class, intent);
     }
@@ -192,20 +204,19 @@ public class AssessTest {
         for (int type = 0; type < 8; type++) {
             String[] scale = SCALES[type];
             Activity q = questionnaire(type);
-            answer(q, scale[0]);
-            System.out.println("DEBUG type " + type + " idx " + text(q, R.id.current_index) + " posted " + posted().size() + " h");
+            answer(q, scale[1]);
             ScReportActivity report = report(q);
             JsonObject row = posted().get(type).getAsJsonObject();
             assertEquals("" + (type + 1), row.get("type").getAsString());
-            assertEquals(scale[1], row.get("score").getAsString());
+            assertEquals(scale[2], row.get("score").getAsString());
             JsonObject details = JsonParser.parseString(row.get("details").getAsString()).getAsJsonObject();
-            assertEquals(scale[0].length(), details.size());
-            for (int i = 0; i < scale[0].length(); i++) {
-                char c = scale[0].charAt(i);
+            assertEquals(scale[1].length(), details.size());
+            for (int i = 0; i < scale[1].length(); i++) {
+                char c = scale[1].charAt(i);
                 if (c != 'w') assertEquals(c - '0' + 1, details.get("Q" + (i + 1)).getAsInt());
             }
-            assertEquals(scale[1], text(report, R.id.score_text));
-            assertEquals(scale[2], text(report, R.id.score_content));
+            assertEquals(scale[2], text(report, R.id.score_text));
+            assertEquals(scale[3], text(report, R.id.score_content));
             assertEquals(row.get("created_at").getAsString(), text(report, R.id.sc_time));
         }
 
@@ -215,18 +226,21 @@ public class AssessTest {
         assertEquals(8, tabs.getTabCount());
         for (int type = 0; type < 8; type++) {
             tabs.getTabAt(type).select();
-            String score = SCALES[type][1];
+            String score = SCALES[type][2];
+            String title = tabs.getTabAt(type).getCustomView().<TextView>findViewById(R.id.tab_text).getText() + "报告";
             until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
-                    && score.equals(((TextView) list.getChildAt(0).findViewById(R.id.pinfen)).getText().toString()));
+                    && title.equals(rowText(list, R.id.title)) && score.equals(rowText(list, R.id.pinfen)));
             View row = list.getChildAt(0);
-            assertEquals(((TextView) row.findViewById(R.id.title)).getText(), tabs.getTabAt(type).getCustomView()
-                    .<TextView>findViewById(R.id.tab_text).getText() + "报告");
             Intent open = click(row.findViewById(R.id.item_bg));
             assertEquals(type, open.getIntExtra("type", -1));
             ScReportActivity report = start(ScReportActivity.class, open);
             assertEquals(score, text(report, R.id.score_text));
-            assertEquals(SCALES[type][2], text(report, R.id.score_content));
+            assertEquals(SCALES[type][3], text(report, R.id.score_content));
         }
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -234,8 +248,7 @@ public class AssessTest {
         Activity q = questionnaire(2);
         answer(q, "12");
         q.findViewById(R.id.back_root).performClick();
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit.isShowing());
+        Dialog exit = shown(q, R.id.no_sure);
         exit.findViewById(R.id.no_sure).performClick();
         assertFalse(exit.isShowing());
         assertFalse(q.isFinishing());
@@ -279,11 +292,11 @@ public class AssessTest {
         Activity q = questionnaire(6);
         answer(q, "w0w");
         // hours asleep: the wheel opens at 8; each tap on its top row moves it up two
+        SystemClock.sleep(1000);
         q.findViewById(R.id.click_content).performClick();
         idle();
-        Dialog wheel = ShadowDialog.getLatestDialog();
+        Dialog wheel = shown(q, R.id.sure_text);
         View wheelView = wheel.findViewById(R.id.wheelview_time);
-        System.out.println("DEBUG wheel " + wheelView.getHeight());
         assertTrue(wheelView.getHeight() > 0);
         for (int i = 0; i < 2; i++) {
             long t = SystemClock.uptimeMillis();
@@ -310,7 +323,7 @@ public class AssessTest {
         SharedPreferencesUtil.saveLoginToken(app, "Bearer gone");
         answer(q, "00000000");
         until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(overDialog());
+        assertNull(shown(q, R.id.root));
         assertFalse(q.isFinishing());
         assertEquals("8", text(q, R.id.current_index));
     }
@@ -323,7 +336,7 @@ public class AssessTest {
         assertEquals(4, intent.getIntExtra("type", -1));
         WenxianActivity paper = start(WenxianActivity.class, intent);
         assertEquals("https://www.docin.com/p-1444724557.html",
-                shadowOf((android.webkit.WebView) paper.findViewById(R.id.webview)).getLastLoadedUrl());
+                shadowOf((WebView) paper.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("焦虑障碍筛查参考文献", text(paper, R.id.titleTextView));
     }
 

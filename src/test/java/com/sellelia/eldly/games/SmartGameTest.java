@@ -159,15 +159,13 @@ public class SmartGameTest {
         return false;
     }
 
-    /** Acts as the game page: a message through window.android. */
+    /** Acts as the page: window.android.android_message(json), as the WebView would call it. */
     private static void page(Activity a, int webview, String message) {
         Object bridge = shadowOf((WebView) a.findViewById(webview)).getJavascriptInterface("android");
-        if (bridge instanceof SmartGameActivity) {
-            ((SmartGameActivity) bridge).android_message(message);
-        } else if (bridge instanceof SmartGameActivity1) {
-            ((SmartGameActivity1) bridge).android_message(message);
-        } else {
-            ((SmartGameReportActivity) bridge).android_message(message);
+        try {
+            bridge.getClass().getMethod("android_message", String.class).invoke(bridge, message);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -296,9 +294,10 @@ public class SmartGameTest {
         click(picker.findViewById(R.id.ok_sure));
         assertTrue(lastScript(game).contains("{\"code\":12,\"data\":1}"));
 
+        idle(1000);
         click(game, R.id.level_select);
         picker = ShadowDialog.getLatestDialog();
-        idle(10);
+        idle(100);
         View wheel = picker.findViewById(R.id.wheelview_level);
         float row = wheel.getHeight() / 5f;
         assertTrue(row > 0);
