@@ -23,6 +23,7 @@ import android.os.SystemClock;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ public class RingStandIn {
     private final Handler air = new Handler(Looper.getMainLooper());
     private final Runnable dataTick = this::sendBigData;
     private final List<Integer> heard = new ArrayList<>();
+    private final ByteArrayOutputStream written = new ByteArrayOutputStream();
     private boolean answering = true;
     private boolean dataOn;
     private int power = 80;
@@ -102,6 +104,11 @@ public class RingStandIn {
             }
         }
         return n;
+    }
+
+    /** Every byte the phone has written to the ring, in order. */
+    public byte[] written() {
+        return written.toByteArray();
     }
 
     public boolean connected() {
@@ -224,6 +231,7 @@ public class RingStandIn {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             phone.onCharacteristicWrite(g, c, status);
             if (WRITE.equals(c.getUuid())) {
+                written.writeBytes(c.getValue());
                 hear(c.getValue());
             }
         }

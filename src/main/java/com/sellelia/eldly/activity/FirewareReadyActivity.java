@@ -1,5 +1,6 @@
 package com.sellelia.eldly.activity;
 
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import com.sellelia.eldly.ble.BleConnectTools;
 import com.sellelia.eldly.ble.FireRingOperator;
 import com.sellelia.eldly.databinding.FirmwareReadyActivityBinding;
 import com.sellelia.eldly.listeners.FirewareSuccessListener;
+import com.sellelia.eldly.manage.RetrofitInstanceUtils;
+import com.sellelia.eldly.manage.RetrofitService;
 import com.sellelia.eldly.tools.MyToast;
 import com.sellelia.eldly.tools.SharedPreferencesUtil;
 import com.sellelia.eldly.tools.ToolUtil;
@@ -29,12 +32,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rx.functions.Action1;
 
 /**
  * Shows the firmware notes and version; the upgrade button writes the package FireRingOperator
- * downloaded to the connected ring in 20-byte packets, one after another, and reports the result
- * through FirewareSuccessListener.
+ * downloaded to the bound ring (found and connected first if need be) in 20-byte packets, one
+ * after another, and reports the result through FirewareSuccessListener.
  */
 public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBinding>
         implements EasyPermissions.PermissionCallbacks {
@@ -101,7 +106,7 @@ public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBin
         ringDevice = BleConnectTools.getInstance(MyApplication.getInstance())
                 .getConnectNameAndDevice(SharedPreferencesUtil.getRingCode(MyApplication.getInstance()));
         if (ringDevice == null || !BleManager.getInstance().isConnected(ringDevice)) {
-            MyToast.showModelToast(this, "请先连接脑机");
+            connectRing();
             return;
         }
         firmware = readFirmware();
@@ -112,6 +117,59 @@ public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBin
         upgrading = true;
         dataBindingUtil.progress.setText("升级中 0%");
         writePacket(0);
+    }
+
+    /** Scans for the bound ring by its code, connects it and then starts the upgrade. */
+    private void connectRing() {
+        final String code = SharedPreferencesUtil.getRingCode(MyApplication.getInstance());
+        final BleConnectTools tools = BleConnectTools.getInstance(MyApplication.getInstance());
+        dataBindingUtil.progress.setText("正在连接脑机");
+        tools.setOnConnectCallBack(new BleConnectTools.BleConnectCallBack() {
+            @Override
+            public void onScanning(BleDevice bleDevice, int type) {
+                if (code.equals(bleDevice.getName())) {
+                    tools.setConnectNameAndDevice(code, bleDevice);
+                    BleManager.getInstance().cancelScan();
+                    tools.setBleDeviceConnect(bleDevice, type);
+                }
+            }
+
+            @Override
+            public void onScanFinished(List<BleDevice> scanResultList, int type) {
+                if (tools.getConnectNameAndDevice(code) == null) {
+                    dataBindingUtil.progress.setText("");
+                    MyToast.showModelToast(FirewareReadyActivity.this, "未找到脑机，请打开脑机后重试");
+                }
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, int type, BluetoothGatt gatt, int status) {
+                startUpgrade();
+            }
+
+            @Override
+            public void onConnectFail(BleDevice bleDevice, int type, BleException exception) {
+                dataBindingUtil.progress.setText("");
+                MyToast.showModelToast(FirewareReadyActivity.this, "连接脑机失败，请重试");
+            }
+
+            @Override
+            public void onDisConnected(boolean isActiveDisConnected, int type, BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            }
+
+            @Override
+            public void onLeScan(BleDevice bleDevice, int type) {
+            }
+
+            @Override
+            public void onNotifySuccess(BleDevice ring_Device, int type) {
+            }
+
+            @Override
+            public void onCharacteristicChanged(BleDevice ring_Device, byte[] result, int type) {
+            }
+        });
+        tools.setBleDeviceScan(0);
     }
 
     private byte[] readFirmware() {
@@ -161,6 +219,15 @@ public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBin
         upgrading = false;
         dataBindingUtil.progress.setText(success ? "升级成功" : "升级失败，请重试");
         new FirewareSuccessListener(this).success(success);
+        if (success) {
+            // Tells the server the ring's new firmware version.
+            RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitService.class)
+                    .firwUpgrade(SharedPreferencesUtil.getLoginToken(MyApplication.getInstance()),
+                            SharedPreferencesUtil.getRingCode(MyApplication.getInstance()),
+                            FireRingOperator.upgradeInfoDTO.getVersion())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(json -> Log.i(TAG, "firwUpgrade: " + json), e -> Log.i(TAG, "firwUpgrade: " + e));
+        }
     }
 
     @Override

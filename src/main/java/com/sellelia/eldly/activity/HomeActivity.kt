@@ -93,7 +93,7 @@ class HomeActivity : BaseKotlinActivity<HomeActivityBinding>() {
         lastIndex = position;
         transaction.hide(lastFragment);
         if (!fragment.isAdded()) {
-            supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            supportFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             transaction.add(R.id.fragmentContainerView, fragment);
         }
         transaction.show(fragment);

@@ -1,5 +1,6 @@
 package com.sellelia.eldly.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,8 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.king.app.updater.UpdateConfig;
+import com.king.app.updater.service.DownloadService;
 import com.sellelia.eldly.R;
+import com.sellelia.eldly.activity.FirewareReadyActivity;
 import com.sellelia.eldly.activity.HomeActivity;
 import com.sellelia.eldly.activity.MedTrainListActivity;
 import com.sellelia.eldly.activity.NewGameQiXingActivity;
@@ -34,13 +37,17 @@ import com.sellelia.eldly.activity.RingSwReadyActivity;
 import com.sellelia.eldly.activity.ScannerActivity;
 import com.sellelia.eldly.activity.SmartGameActivity;
 import com.sellelia.eldly.activity.UserRingActivity;
+import com.sellelia.eldly.ble.BleConnectTools;
+import com.sellelia.eldly.ble.FireRingOperator;
 import com.sellelia.eldly.fragment.HealthAssessFragment;
 import com.sellelia.eldly.fragment.HomeFragment;
 import com.sellelia.eldly.fragment.MeFragment;
 import com.sellelia.eldly.fragment.RecordFragment;
 import com.sellelia.eldly.host.CameraStandIn;
+import com.sellelia.eldly.host.RingStandIn;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.tools.SharedPreferencesUtil;
+import com.sellelia.eldly.tools.ToolUtil;
 import com.sellelia.eldly.view.GameType;
 
 import org.junit.After;
@@ -50,18 +57,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The training tab: overview, binding by QR, guides, app update, device page, permission checks. */
@@ -123,25 +136,36 @@ public class HomeTest {
     /** HomeActivity after the overview has arrived from the server. */
     static HomeActivity openHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView courses = home.findViewById(R.id.znfs_recyclerview);
         await(() -> courses.getAdapter().getItemCount() > 0);
         return home;
     }
 
-    static Dialog showing(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(viewId) != null) {
+    /** The latest dialog showing now that holds this view (with this text, unless null), or null. */
+    static Dialog showing(int viewId, String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(viewId) != null
+                    && (text == null || text.equals(text(d.getWindow().getDecorView(), viewId)))) {
                 return d;
             }
         }
         return null;
     }
 
+    static Dialog showing(int viewId) {
+        return showing(viewId, null);
+    }
+
     static void clickRow(Activity home, int recyclerId, int position) {
         RecyclerView list = home.findViewById(recyclerId);
         list.measure(0, 0);
         list.layout(0, 0, 2000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sjfk_item_root).performClick();
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View root = item.findViewById(R.id.sjfk_item_root);
+        (root != null ? root : item.findViewById(R.id.szqc_item_root)).performClick();
     }
 
     static Intent next(Activity activity) {
@@ -152,8 +176,7 @@ public class HomeTest {
     public void overviewShowsServerDevicesAndCoursesAndEveryRowOpensItsScreen() throws Exception {
         post("api/v1/addDevice", "sn=" + RING);
         post("api/v1/addDevice", "sn=" + TOY);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HomeActivity home = openHome();
         View root = home.getWindow().getDecorView();
@@ -216,10 +239,25 @@ public class HomeTest {
         assertEquals("水舞：未绑定", text(page.getWindow().getDecorView(), R.id.toy_code));
     }
 
-    /** Scans text through the "no ring" dialog, the camera permission and the scanner; returns the home screen. */
-    HomeActivity scan(String text) throws Exception {
+    /** The scanner home started shows the QR code of text to the camera; its result goes back to home. */
+    static void scan(HomeActivity home, String text) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class, started.intent).setup();
+        ScannerActivity scanner = controller.get();
+        assertEquals(home.getString(R.string.please_scandevice_code), text(scanner.getWindow().getDecorView(), R.id.title));
+        CameraStandIn.show(text);
+        await(scanner::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        controller.pause().stop().destroy();
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void aScannedCodeBindsItsDeviceAndACodeWithoutAiOrSwIsRefused() throws Exception {
         HomeActivity home = openHome();
-        assertEquals("未绑定", text(home.getWindow().getDecorView(), R.id.nj_code));
+        View root = home.getWindow().getDecorView();
+        assertEquals("未绑定", text(root, R.id.nj_code));
         clickRow(home, R.id.sjfk_recyclerview, 0);
         Dialog noRing = showing(R.id.okButton);
         assertEquals(home.getString(R.string.noring), text(noRing.getWindow().getDecorView(), R.id.tvContent));
@@ -228,41 +266,33 @@ public class HomeTest {
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(ScannerActivity.class.getName(), started.intent.getComponent().getClassName());
-
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, started.intent).setup().get();
-        assertEquals(home.getString(R.string.please_scandevice_code), text(scanner.getWindow().getDecorView(), R.id.title));
-        CameraStandIn.show(text);
-        await(scanner::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        return home;
-    }
-
-    @Test
-    public void aScannedRingCodeIsBoundAndACodeWithoutAiOrSwIsRefused() throws Exception {
-        HomeActivity home = scan("https://device.example/bind?sn=XY2024C001");
+        scan(home, "https://device.example/bind?sn=XY2024C001");
         idle(100);
         assertEquals("请扫描有效的二维码", ShadowToast.getTextOfLatestToast());
         assertEquals("", server.stored(token).get("brain").getAsString());
 
-        home = scan("https://device.example/bind?sn=" + RING);
-        await(() -> RING.equals(server.stored(token).get("brain").getAsString()));
+        home.findViewById(R.id.bind_nj_root).performClick();
+        scan(home, "https://device.example/bind?sn=" + RING);
         await(() -> RING.equals(SharedPreferencesUtil.getRingCode(app)));
-        assertEquals(RING, text(home.getWindow().getDecorView(), R.id.nj_code));
-        assertEquals(home.getString(R.string.jump_device), text(home.getWindow().getDecorView(), R.id.nj_text));
+        assertEquals(RING, server.stored(token).get("brain").getAsString());
+        assertEquals(RING, text(root, R.id.nj_code));
+        assertEquals(home.getString(R.string.jump_device), text(root, R.id.nj_text));
+
+        home.findViewById(R.id.bind_toy_root).performClick();
+        scan(home, TOY);
+        await(() -> TOY.equals(SharedPreferencesUtil.getSwCode(app)));
+        assertEquals(TOY, server.stored(token).getAsJsonObject("toy").get("sn").getAsString());
+        assertEquals(TOY, text(root, R.id.toy_code));
     }
 
     @Test
     public void guidesShowOnceAndEachHelpButtonShowsItsSection() throws Exception {
         SharedPreferencesUtil.saveFirstGuideBool(app, true);
         HomeActivity home = openHome();
-        int[] steps = {R.layout.dialog_first_guide, R.layout.dialog_second_guide, R.layout.dialog_third_guide};
-        for (int i = 0; i < steps.length; i++) {
-            Dialog step = showing(R.id.next_btn);
-            assertNotNull("guide " + (i + 1), step);
-            step.findViewById(R.id.next_btn).performClick();
+        for (int step = 1; step <= 3; step++) {
+            Dialog guide = showing(R.id.next_btn);
+            assertNotNull("guide " + step, guide);
+            guide.findViewById(R.id.next_btn).performClick();
         }
         showing(R.id.me_known).findViewById(R.id.me_known).performClick();
         assertNull(showing(R.id.next_btn));
@@ -293,38 +323,82 @@ public class HomeTest {
         idle(1000);
         await(() -> showing(R.id.version) != null);
         Dialog update = showing(R.id.version);
-        JsonObject app = JsonParser.parseString(post("api/v1/version", "is_android=1&version=0")).getAsJsonObject()
+        JsonObject latest = JsonParser.parseString(post("api/v1/version", "is_android=1&version=0")).getAsJsonObject()
                 .getAsJsonObject("data");
-        assertEquals("(V" + app.get("version").getAsString() + ")", text(update.getWindow().getDecorView(), R.id.version));
-        assertEquals(app.get("remarks").getAsString(), text(update.getWindow().getDecorView(), R.id.tvContent));
-        shadowOf(this.app).grantPermissions(com.sellelia.eldly.tools.ToolUtil.FILE_PERMISSIONS);
+        assertEquals("(V" + latest.get("version").getAsString() + ")", text(update.getWindow().getDecorView(), R.id.version));
+        assertEquals(latest.get("remarks").getAsString(), text(update.getWindow().getDecorView(), R.id.tvContent));
+        shadowOf(app).grantPermissions(ToolUtil.FILE_PERMISSIONS);
+        DownloadService downloader = Robolectric.setupService(DownloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                downloader.onBind(null));
         update.findViewById(R.id.okButton).performClick();
-        Intent download = shadowOf(this.app).getNextStartedService();
-        assertNotNull(download);
-        UpdateConfig config = download.getParcelableExtra("app_update_config");
-        assertEquals(app.get("link").getAsString(), config.getUrl());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // The package downloaded from the link goes to the installer.
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/chaonaodian_update.apk"));
         assertFalse(update.isShowing());
 
-        shadowOf(this.app.getPackageManager()).getInternalMutablePackageInfo(this.app.getPackageName()).versionName =
-                app.get("version").getAsString();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName =
+                latest.get("version").getAsString();
         ShadowDialog.reset();
         openHome();
         idle(1000);
-        Thread.sleep(300);
+        Thread.sleep(500);
         idle(100);
         assertNull(showing(R.id.version));
     }
 
     @Test
-    public void ringCardAsksForGpsThenBluetoothThroughTheirSettings() throws Exception {
+    public void newerFirmwareIsDownloadedOfferedAndWrittenToTheRing() throws Exception {
         post("api/v1/addDevice", "sn=" + RING);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RingStandIn ring = RingStandIn.inRange(RING, "C0:11:22:33:44:66");
+        shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
+        JsonObject firmware = JsonParser.parseString(post("api/v1/firmware", "")).getAsJsonObject().getAsJsonObject("data");
+        File saved = FireRingOperator.firmwareFile(app, firmware.get("url").getAsString());
+        HomeActivity home = openHome();
+        await(saved::isFile);
+        idle(1000);
+        showing(R.id.version, firmware.get("version").getAsString()).findViewById(R.id.okButton).performClick();
+        Intent intent = next(home);
+        assertEquals(FirewareReadyActivity.class.getName(), intent.getComponent().getClassName());
+        FirewareReadyActivity ready = Robolectric.buildActivity(FirewareReadyActivity.class, intent).setup().get();
+        View screen = ready.getWindow().getDecorView();
+        assertTrue(text(screen, R.id.content).contains(firmware.get("content").getAsString()));
+
+        screen.findViewById(R.id.to_upgrade).performClick();
+        for (int i = 0; i < 100 && !"升级成功".equals(text(screen, R.id.progress)); i++) {
+            idle(100);
+        }
+        assertEquals("升级成功", text(screen, R.id.progress));
+        assertArrayEquals(Files.readAllBytes(saved.toPath()), ring.written());
+        await(() -> server.stored(token).has("ring_version"));
+        assertEquals(firmware.get("version").getAsString(), server.stored(token).get("ring_version").getAsString());
+        BleConnectTools tools = BleConnectTools.getInstance(app);
+        tools.disconnectAllRing(tools.getConnectNameAndDevice(RING));
+        tools.setConnectNameAndDeviceNull();
+    }
+
+    @Test
+    public void deniedCameraLeadsToTheAppSettingsAndRingCardAsksForGpsThenBluetooth() throws Exception {
+        post("api/v1/addDevice", "sn=" + RING);
+        shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
         LocationManager location = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         HomeActivity home = openHome();
+        home.findViewById(R.id.bind_nj_root).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.permiss_root).getVisibility());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        assertEquals(View.GONE, home.findViewById(R.id.permiss_root).getVisibility());
+        assertFalse(SharedPreferencesUtil.getCameraOkPermission(app));
+        Intent settings = next(home);
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(AppSettingsDialogHolderActivity.class, settings).setup();
+        assertEquals("请先确定相机权限后再使用", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+
         clickRow(home, R.id.sjfk_recyclerview, 0);
         Dialog gps = showing(R.id.common_positive);
         assertEquals(home.getString(R.string.gpsNotifyMsg), text(gps.getWindow().getDecorView(), R.id.common_message));
@@ -332,7 +406,7 @@ public class HomeTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next(home).getAction());
 
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        idle(600);
+        idle(1100);
         clickRow(home, R.id.sjfk_recyclerview, 0);
         Dialog bt = showing(R.id.common_positive);
         assertEquals(home.getString(R.string.ble_title), text(bt.getWindow().getDecorView(), R.id.common_message));
