@@ -227,6 +227,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
         // ringCode is read once here, and later changes to the stored code are not seen by this
         // screen.
         bleConnectTools = BleConnectTools.getInstance(MyApplication.getInstance());
+        bleConnectTools.setOnConnectCallBack(this);
         ringCode = SharedPreferencesUtil.getRingCode(MyApplication.getInstance());
         initBluetooth();
         Intent intent = getIntent();

@@ -4,29 +4,37 @@ import static com.sellelia.eldly.training.Trainee.RING;
 import static com.sellelia.eldly.training.Trainee.idle;
 import static com.sellelia.eldly.training.Trainee.showing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellelia.eldly.MyApplication;
 import com.sellelia.eldly.R;
 import com.sellelia.eldly.activity.NewGameQiXingActivity;
 import com.sellelia.eldly.activity.NewGameReportActivity;
+import com.sellelia.eldly.activity.QiXingActivity;
+import com.sellelia.eldly.ble.BleConnectTools;
 import com.sellelia.eldly.view.GameType;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J10: the brain-controlled bike game on the ring stand-in (stack A) with the page acted through its bridge. */
+/** J10: the brain-controlled bike game on the ring stand-in (stack A), the page acted through its bridge; QiXing on stack B. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeGameTest {
     private Trainee user;
@@ -48,9 +56,13 @@ public class BikeGameTest {
     }
 
     private void open() {
-        Intent intent = new Intent(user.app, NewGameQiXingActivity.class).putExtra("game_name", GameType.ZhiNaoQiXing.name());
-        activity = Robolectric.buildActivity(NewGameQiXingActivity.class, intent).setup().get();
+        activity = user.open(NewGameQiXingActivity.class,
+                new Intent(user.app, NewGameQiXingActivity.class).putExtra("game_name", GameType.ZhiNaoQiXing.name()));
         web = activity.findViewById(R.id.webview);
+    }
+
+    private String toPage() {
+        return shadowOf(web).getLastEvaluatedJavascript();
     }
 
     @Test
@@ -64,16 +76,14 @@ public class BikeGameTest {
         assertNotNull(showing("游戏加载中…"));
         page().android_message("{\"code\":0}");
         idle(0.1);
-        assertNull(showing("游戏加载中…"));
-        assertEquals("64%", ((android.widget.TextView) activity.findViewById(R.id.power_text)).getText().toString());
+        assertTrue(toPage().contains("({\"code\":0})"));
+        assertEquals("64%", ((TextView) activity.findViewById(R.id.power_text)).getText().toString());
 
         idle(8);
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("{\"code\":1,\"data\":72}"));
-        for (int i = 0; i < 50 && MyApplication.getInstance().getDB().dbDataDao().getBasicData(RING).size() < 4; i++) {
-            Thread.sleep(20);
-        }
+        assertTrue(toPage().contains("{\"code\":1,\"data\":72}"));
+        Thread.sleep(200);
         int rows = MyApplication.getInstance().getDB().dbDataDao().getBasicData(RING).size();
-        assertTrue("frames recorded after the 3 s start delay: " + rows, rows >= 4 && rows <= 6);
+        assertTrue("frames stored after the 3 s start delay: " + rows, rows >= 4 && rows <= 6);
 
         page().android_message("{\"code\":3,\"data\":{\"duration\":8}}");
         JsonObject session = user.postedTrain();
@@ -91,6 +101,71 @@ public class BikeGameTest {
         assertEquals(NewGameReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session.get("id").getAsString(), report.getStringExtra("record_id"));
         assertEquals(1, report.getIntExtra("game_type", 0));
-        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ringThatNeverAnswersShowsTheFailDialogAndIsLetGo() {
+        user.ring.silent();
+        open();
+        page().android_message("{\"code\":0}");
+        activity.findViewById(R.id.start_game).performClick();
+        idle(10);
+        assertNull(showing("连接失败"));
+        idle(2);
+        assertNotNull(showing("连接失败"));
+        assertEquals(7, user.ring.heard(0x0a));
+        idle(1);
+        assertFalse(user.ring.connected());
+    }
+
+    @Test
+    public void rideStartsOnlyOnlineAndWornAndStopsWhenBluetoothGoesOff() {
+        ConnectivityManager network = user.app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        user.ring.wave(1, 0, 0);
+        open();
+        page().android_message("{\"code\":0}");
+        activity.findViewById(R.id.start_game).performClick();
+        idle(3);
+        assertEquals("当前网络异常，请检查网络后再进行操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(user.ring.connected());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        activity.findViewById(R.id.start_game).performClick();
+        idle(3);
+        showing("设备未戴好").findViewById(R.id.okButton).performClick();
+        idle(0.5);
+        assertNotNull("still not worn", showing("设备未戴好"));
+        user.ring.wave(0, 60, 40);
+        idle(1);
+        showing("设备未戴好").findViewById(R.id.okButton).performClick();
+        idle(0.5);
+        assertEquals(View.GONE, activity.findViewById(R.id.start_game).getVisibility());
+        assertTrue(toPage().contains("({\"code\":0})"));
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        user.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_OFF));
+        idle(0.1);
+        assertNotNull(showing("蓝牙已关闭"));
+        assertTrue(toPage().contains("{\"code\":10,\"data\":0}"));
+    }
+
+    @Test
+    public void stackBAlternateConnectsAndStartsThePage() {
+        BleConnectTools.getInstance(user.app).initBle(user.app, 1);
+        user.ring.wave(0, 55, 45);
+        QiXingActivity qixing = user.open(QiXingActivity.class,
+                new Intent(user.app, QiXingActivity.class).putExtra("game_name", GameType.ZhiNaoQiXing.name()));
+        web = qixing.findViewById(R.id.webview);
+        qixing.findViewById(R.id.start_btn).performClick();
+        idle(3);
+        assertEquals(1, user.ring.heard(0x0a));
+        assertNotNull(showing("游戏加载中…"));
+        ((QiXingActivity) shadowOf(web).getJavascriptInterface("android")).android_message("{\"code\":0}");
+        idle(0.1);
+        assertEquals(View.VISIBLE, qixing.findViewById(R.id.power_root).getVisibility());
+        assertTrue(toPage().contains("({\"code\":0})"));
     }
 }

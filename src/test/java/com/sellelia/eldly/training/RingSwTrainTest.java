@@ -4,13 +4,14 @@ import static com.sellelia.eldly.training.Trainee.idle;
 import static com.sellelia.eldly.training.Trainee.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.clj.fastble.utils.HexUtil;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.sellelia.eldly.R;
 import com.sellelia.eldly.activity.NewGameReportActivity;
@@ -23,8 +24,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: ring + water-dance toy, ready screen to the 180 s training and its report. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class RingSwTrainTest {
 
     private void connect(String uuid) {
         Intent intent = new Intent(user.app, RingSwReadyActivity.class).putExtra("uuid", uuid);
-        ready = Robolectric.buildActivity(RingSwReadyActivity.class, intent).setup().get();
+        ready = user.open(RingSwReadyActivity.class, intent);
         ready.findViewById(R.id.start_btn).performClick();
         showing("准备连接").findViewById(R.id.ok_sure).performClick();
         idle(3);
@@ -58,16 +59,17 @@ public class RingSwTrainTest {
         user.ring.power(64).wave(0, 66, 30, 100, 200, 300, 400, 500, 600, 700, 800);
         connect("A1B2C3D4E5");
         assertTrue(user.ring.connected());
-        assertEquals("toy name command carried the uuid", 1, user.ring.heard(0x8e));
+        assertTrue("the toy's uuid reached the ring", HexUtil.formatHexString(user.ring.written()).contains("03ffa1b2c3d4e5"));
         showing("设备未戴好").findViewById(R.id.okButton).performClick();
         Intent train = shadowOf(ready).getNextStartedActivity();
         assertEquals(RingSwTrainActivity.class.getName(), train.getComponent().getClassName());
 
-        RingSwTrainActivity activity = Robolectric.buildActivity(RingSwTrainActivity.class, train).setup().get();
-        idle(60.5);
+        RingSwTrainActivity activity = user.open(RingSwTrainActivity.class, train);
+        idle(59.5);
         assertEquals("02:00", ((TextView) activity.findViewById(R.id.current_time)).getText().toString());
         assertEquals("66", ((TextView) activity.findViewById(R.id.att_text)).getText().toString());
         assertEquals("专注", ((TextView) activity.findViewById(R.id.att_status)).getText().toString());
+        assertTrue(((LineChart) activity.findViewById(R.id.mxMedLineChart)).getData().getDataSetByIndex(0).getEntryCount() >= 55);
         user.ring.wave(1, 0, 0, 100, 200, 300, 400, 500, 600, 700, 800);
         idle(120);
 
@@ -84,5 +86,37 @@ public class RingSwTrainTest {
         assertEquals(NewGameReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session.get("id").getAsString(), report.getStringExtra("record_id"));
         assertEquals(1, report.getIntExtra("game_type", 0));
+    }
+
+    @Test
+    public void withoutTheToysUuidNoStartCommandGoesOut() {
+        connect("");
+        assertTrue(user.ring.connected());
+        assertEquals("uuid为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, user.ring.heard(0xff));
+    }
+
+    @Test
+    public void exitPostsWhatWasRecordedAndRetriesAfterANetworkError() throws Exception {
+        user.ring.wave(0, 45, 30);
+        connect("A1B2C3D4E5");
+        showing("设备未戴好").findViewById(R.id.okButton).performClick();
+        RingSwTrainActivity activity = user.open(RingSwTrainActivity.class, shadowOf(ready).getNextStartedActivity());
+        idle(9.5);
+        assertEquals("一般", ((TextView) activity.findViewById(R.id.att_status)).getText().toString());
+        user.server.stop();
+        activity.findViewById(R.id.over_btn).performClick();
+        showing("确定要退出本次训练吗？").findViewById(R.id.ok_sure).performClick();
+        for (int i = 0; i < 100 && showing("网络异常") == null; i++) {
+            Thread.sleep(50);
+            idle(0.01);
+        }
+        assertEquals(1, user.ring.heard(0x09));
+        user.server.start();
+        showing("网络异常").findViewById(R.id.ok_sure).performClick();
+        JsonObject session = user.postedTrain();
+        assertEquals("10", session.get("time").getAsString());
+        assertTrue(session.get("line").getAsString().startsWith("45,45,"));
+        assertNotNull(showing("本次水舞训练已完成。"));
     }
 }

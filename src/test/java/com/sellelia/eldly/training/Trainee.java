@@ -2,8 +2,10 @@ package com.sellelia.eldly.training;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,7 +16,9 @@ import com.sellelia.eldly.host.RingStandIn;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.tools.SharedPreferencesUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -25,16 +29,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** A signed-in user with a bound ring in range, on the server and ring stand-ins, for the training tests. */
 class Trainee {
     static final String RING = "AI00A1";
-    static final String MAC = "C0:11:22:33:44:55";
 
     final Application app = RuntimeEnvironment.getApplication();
     final ServerStandIn server;
     final String token;
     final RingStandIn ring;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     Trainee() throws IOException {
         server = new ServerStandIn().start();
@@ -43,7 +48,7 @@ class Trainee {
         token = "Bearer " + JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         SharedPreferencesUtil.saveLoginToken(app, token);
         SharedPreferencesUtil.saveRingCode(app, RING);
-        ring = RingStandIn.inRange(RING, MAC);
+        ring = RingStandIn.inRange(RING, "C0:11:22:33:44:55");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
@@ -54,6 +59,13 @@ class Trainee {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Starts the screen as the app does; it is closed again after the test so it lets go of the ring. */
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     static void idle(double seconds) {
@@ -88,6 +100,12 @@ class Trainee {
     }
 
     void stop() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
+        idle(1);
         server.stop();
     }
 }
