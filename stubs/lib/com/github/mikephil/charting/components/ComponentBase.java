@@ -1,14 +1,11 @@
 // Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting), which no registry serves.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 /**
  * Shared settings of the chart parts (axes, legend, description).
  */
 public abstract class ComponentBase {
     private boolean enabled = true;
-    private int textColor = Color.BLACK;
     private float textSize = 10f;
 
     public boolean isEnabled() {
@@ -19,12 +16,8 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
+    /** Texts are drawn in one colour here. */
     public void setTextColor(int textColor) {
-        this.textColor = textColor;
     }
 
     public float getTextSize() {
