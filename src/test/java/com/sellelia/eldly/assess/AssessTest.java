@@ -1,5 +1,8 @@
 package com.sellelia.eldly.assess;
 
+import static com.sellelia.eldly.TestHost.await;
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,14 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The Assessment tab: the eight questionnaires to their reports, history, reference paper, mini program. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
@@ -83,36 +77,12 @@ public class AssessTest {
     @Before
     public void logIn() throws Exception {
         server = new ServerStandIn().start();
-        post("api/sms", "phone=" + PHONE);
-        token = post("api/login", "phone=" + PHONE + "&code=" + server.lastCode(PHONE))
-                .getAsJsonObject("data").get("token").getAsString();
-        SharedPreferencesUtil.saveLoginToken(app, "Bearer " + token);
+        token = signIn(server, PHONE);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Clicks the view and returns the activity the click started (null when none). */
@@ -188,7 +158,7 @@ public class AssessTest {
 
     /** Waits for the over dialog and opens the report from it. */
     private ScReportActivity report(Activity q) throws InterruptedException {
-        until(() -> shown(q, R.id.root) != null);
+        await(() -> shown(q, R.id.root) != null);
         Intent intent = click(shown(q, R.id.root).findViewById(R.id.ok_sure));
         assertTrue(q.isFinishing());
         return start(ScReportActivity.class, intent);
@@ -228,7 +198,7 @@ public class AssessTest {
             tabs.getTabAt(type).select();
             String score = SCALES[type][2];
             String title = tabs.getTabAt(type).getCustomView().<TextView>findViewById(R.id.tab_text).getText() + "报告";
-            until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
+            await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
                     && title.equals(rowText(list, R.id.title)) && score.equals(rowText(list, R.id.pinfen)));
             View row = list.getChildAt(0);
             Intent open = click(row.findViewById(R.id.item_bg));
@@ -322,7 +292,7 @@ public class AssessTest {
         Activity q = questionnaire(0);
         SharedPreferencesUtil.saveLoginToken(app, "Bearer gone");
         answer(q, "00000000");
-        until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(q, R.id.root));
         assertFalse(q.isFinishing());
         assertEquals("8", text(q, R.id.current_index));

@@ -1,6 +1,6 @@
 package com.sellelia.eldly.entry;
 
-import static com.sellelia.eldly.entry.SignIn.idle;
+import static com.sellelia.eldly.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

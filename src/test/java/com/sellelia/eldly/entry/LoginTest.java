@@ -1,8 +1,8 @@
 package com.sellelia.eldly.entry;
 
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.poll;
 import static com.sellelia.eldly.entry.SignIn.agree;
-import static com.sellelia.eldly.entry.SignIn.await;
-import static com.sellelia.eldly.entry.SignIn.idle;
 import static com.sellelia.eldly.entry.SignIn.open;
 import static com.sellelia.eldly.entry.SignIn.requestCode;
 import static com.sellelia.eldly.entry.SignIn.signIn;
@@ -83,7 +83,7 @@ public class LoginTest {
         assertTrue(countdown.isClickable());
 
         submit(login, code.equals("000000") ? "111111" : "000000");
-        await(() -> ShadowToast.getLatestToast() != null);
+        poll(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());

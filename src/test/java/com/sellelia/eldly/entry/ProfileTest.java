@@ -1,7 +1,7 @@
 package com.sellelia.eldly.entry;
 
-import static com.sellelia.eldly.entry.SignIn.await;
-import static com.sellelia.eldly.entry.SignIn.idle;
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.poll;
 import static com.sellelia.eldly.entry.SignIn.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,7 +85,7 @@ public class ProfileTest {
         idle(0);
         View me = meView(home);
         TextView name = me.findViewById(R.id.name);
-        await(() -> name.getText().toString().equals("小明"));
+        poll(() -> name.getText().toString().equals("小明"));
         assertEquals("小明", name.getText().toString());
         assertEquals((System.currentTimeMillis() / 1000 - may1990) / 31536000 + " 岁",
                 ((TextView) me.findViewById(R.id.birthday_text)).getText().toString());
@@ -145,7 +145,7 @@ public class ProfileTest {
     }
 
     private static Intent awaitNext(Activity activity) throws InterruptedException {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        poll(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 

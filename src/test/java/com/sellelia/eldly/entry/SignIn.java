@@ -1,10 +1,11 @@
 package com.sellelia.eldly.entry;
 
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.poll;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,24 +16,9 @@ import com.sellelia.eldly.host.ServerStandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The entry screens as a user drives them, for the tests of this package. */
 final class SignIn {
     private SignIn() {
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Lets the stand-in answer on the io threads and the main looper report, until done holds (5 s at most). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Opens the login screen and waits for its consent dialog (shown 300 ms later). */
@@ -52,7 +38,7 @@ final class SignIn {
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         TextView countdown = login.findViewById(R.id.getCodeLoginTextView);
         countdown.performClick();
-        await(() -> countdown.getText().toString().endsWith("后重新获取"));
+        poll(() -> countdown.getText().toString().endsWith("后重新获取"));
         return server.lastCode(phone);
     }
 
@@ -66,7 +52,7 @@ final class SignIn {
         LoginActivity login = open();
         agree();
         submit(login, requestCode(login, server, phone));
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        poll(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
     }
 }

@@ -1,5 +1,9 @@
 package com.sellelia.eldly.games;
 
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.poll;
+import static com.sellelia.eldly.TestHost.post;
+import static com.sellelia.eldly.TestHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +15,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,14 +25,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sellelia.eldly.R;
 import com.sellelia.eldly.activity.SmartGameActivity;
 import com.sellelia.eldly.activity.SmartGameActivity1;
 import com.sellelia.eldly.activity.SmartGameReportActivity;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.listeners.ReportPageDataListener;
-import com.sellelia.eldly.tools.SharedPreferencesUtil;
 import com.sellelia.eldly.view.GameType;
 
 import org.junit.After;
@@ -44,11 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,11 +62,7 @@ public class SmartGameTest {
     @Before
     public void setUp() throws Exception {
         server = new ServerStandIn().start();
-        String phone = "13800000008";
-        get("api/sms?phone=" + phone);
-        token = JsonParser.parseString(get("api/login?phone=" + phone + "&code=" + server.lastCode(phone)))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        SharedPreferencesUtil.saveLoginToken(app, "Bearer " + token);
+        token = signIn(server, "13800000008");
         for (int raw : new int[]{R.raw.fangge_sm, R.raw.kaipai_sm, R.raw.chlx_sm, R.raw.kpfl_sm, R.raw.szqc_sm, R.raw.xzmf_sm}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw),
                     new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -88,16 +80,6 @@ public class SmartGameTest {
         server.stop();
     }
 
-    private String get(String path) throws Exception {
-        URLConnection c = new URL(server.baseUrl() + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
@@ -111,24 +93,10 @@ public class SmartGameTest {
         return game;
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Lets the io threads answer and the main looper report, until the condition holds (or 5 s pass). */
+    /** Lets the io threads answer and the main looper report (its clock 10 ms on each round, the first before looking), until the condition holds. */
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        do {
-            idle(10);
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        } while (System.currentTimeMillis() < end);
+        idle(10);
+        poll(done, 10);
     }
 
     private static String text(Activity a, int id) {
@@ -283,7 +251,7 @@ public class SmartGameTest {
 
     @Test
     public void levelPickerOffersLevelsUpToTheBestAndStartsThere() throws Exception {
-        get("api/v1/addGame?game_type=5&type=5&level=3&score=50");
+        post(server, "api/v1/addGame", "game_type=5&type=5&level=3&score=50", token);
         SmartGameActivity game = game(GameType.Jisuannenglixunlian);
         assertEquals("3", text(game, R.id.level_text));
         assertEquals("50", text(game, R.id.best_score_text));

@@ -1,5 +1,8 @@
 package com.sellelia.eldly.home;
 
+import static com.sellelia.eldly.TestHost.await;
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +19,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -26,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.king.app.updater.service.DownloadService;
 import com.sellelia.eldly.R;
+import com.sellelia.eldly.TestHost;
 import com.sellelia.eldly.activity.FirewareReadyActivity;
 import com.sellelia.eldly.activity.HomeActivity;
 import com.sellelia.eldly.activity.MedTrainListActivity;
@@ -68,14 +70,8 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The training tab: overview, binding by QR, guides, app update, device page, permission checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +87,7 @@ public class HomeTest {
     @Before
     public void signIn() throws IOException {
         server = new ServerStandIn().start();
-        post("api/sms", "phone=13900000006");
-        String reply = post("api/login", "phone=13900000006&code=" + server.lastCode("13900000006"));
-        token = "Bearer " + JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        SharedPreferencesUtil.saveLoginToken(app, token);
+        token = TestHost.signIn(server, "13900000006");
         SharedPreferencesUtil.saveFirstGuideBool(app, false);
         // A new app process: the firmware dialog has not been shown yet.
         ReflectionHelpers.setStaticField(HomeFragment.class, "isFirmGradeShow", false);
@@ -105,30 +98,6 @@ public class HomeTest {
         server.stop();
     }
 
-    String post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -136,7 +105,7 @@ public class HomeTest {
     /** HomeActivity after the overview has arrived from the server. */
     static HomeActivity openHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView courses = home.findViewById(R.id.znfs_recyclerview);
         await(() -> courses.getAdapter().getItemCount() > 0);
         return home;
@@ -174,8 +143,8 @@ public class HomeTest {
 
     @Test
     public void overviewShowsServerDevicesAndCoursesAndEveryRowOpensItsScreen() throws Exception {
-        post("api/v1/addDevice", "sn=" + RING);
-        post("api/v1/addDevice", "sn=" + TOY);
+        post(server, "api/v1/addDevice", "sn=" + RING, token);
+        post(server, "api/v1/addDevice", "sn=" + TOY, token);
         shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HomeActivity home = openHome();
@@ -227,7 +196,7 @@ public class HomeTest {
 
     @Test
     public void devicePageFromTheMeTabShowsTheBoundCodes() throws Exception {
-        post("api/v1/addDevice", "sn=" + RING);
+        post(server, "api/v1/addDevice", "sn=" + RING, token);
         HomeActivity home = openHome();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.meFragment);
         idle(100);
@@ -323,7 +292,7 @@ public class HomeTest {
         idle(1000);
         await(() -> showing(R.id.version) != null);
         Dialog update = showing(R.id.version);
-        JsonObject latest = JsonParser.parseString(post("api/v1/version", "is_android=1&version=0")).getAsJsonObject()
+        JsonObject latest = post(server, "api/v1/version", "is_android=1&version=0", token)
                 .getAsJsonObject("data");
         assertEquals("(V" + latest.get("version").getAsString() + ")", text(update.getWindow().getDecorView(), R.id.version));
         assertEquals(latest.get("remarks").getAsString(), text(update.getWindow().getDecorView(), R.id.tvContent));
@@ -351,10 +320,10 @@ public class HomeTest {
 
     @Test
     public void newerFirmwareIsDownloadedOfferedAndWrittenToTheRing() throws Exception {
-        post("api/v1/addDevice", "sn=" + RING);
+        post(server, "api/v1/addDevice", "sn=" + RING, token);
         RingStandIn ring = RingStandIn.inRange(RING, "C0:11:22:33:44:66");
         shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
-        JsonObject firmware = JsonParser.parseString(post("api/v1/firmware", "")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject firmware = post(server, "api/v1/firmware", "", token).getAsJsonObject("data");
         File saved = FireRingOperator.firmwareFile(app, firmware.get("url").getAsString());
         HomeActivity home = openHome();
         await(saved::isFile);
@@ -381,7 +350,7 @@ public class HomeTest {
 
     @Test
     public void deniedCameraLeadsToTheAppSettingsAndRingCardAsksForGpsThenBluetooth() throws Exception {
-        post("api/v1/addDevice", "sn=" + RING);
+        post(server, "api/v1/addDevice", "sn=" + RING, token);
         shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
         LocationManager location = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

@@ -1,5 +1,8 @@
 package com.sellelia.eldly.me;
 
+import static com.sellelia.eldly.TestHost.await;
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,8 +25,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sellelia.eldly.R;
+import com.sellelia.eldly.TestHost;
 import com.sellelia.eldly.activity.FirewareReadyActivity;
 import com.sellelia.eldly.activity.HomeActivity;
 import com.sellelia.eldly.activity.IcpActivity;
@@ -50,12 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The records tab (J20), the me tab and its QR dialog (J23, J24) and the settings page (J26). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +65,7 @@ public class RecordsMeSettingsTest {
     @Before
     public void signIn() throws IOException {
         server = new ServerStandIn().start();
-        token = null;
-        post("api/sms", "phone=" + PHONE);
-        String reply = post("api/login", "phone=" + PHONE + "&code=" + server.lastCode(PHONE));
-        token = "Bearer " + JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        SharedPreferencesUtil.saveLoginToken(app, token);
+        token = TestHost.signIn(server, PHONE);
         SharedPreferencesUtil.saveFirstSkipBool(app, false);
         SharedPreferencesUtil.saveFirstLoginBool(app, false);
         SharedPreferencesUtil.saveFirstGuideBool(app, false);
@@ -84,33 +76,8 @@ public class RecordsMeSettingsTest {
         server.stop();
     }
 
-    /** Posts a form as the app does, signed in. */
-    private String post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private JsonObject data(String path, String form) throws IOException {
-        return JsonParser.parseString(post(path, form)).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return post(server, path, form, token).getAsJsonObject("data");
     }
 
     private static String text(View root, int id) {
@@ -170,12 +137,12 @@ public class RecordsMeSettingsTest {
         assertEquals(View.VISIBLE, records.findViewById(R.id.no_data).getVisibility());
         assertEquals("0", text(records, R.id.att_text));
 
-        post("api/v1/addTrain", "type=1&game_type=5&section_id=0&line=40,60,80&time=120");
-        post("api/v1/addTrain", "type=1&game_type=0&section_id=0&line=30&time=180");
-        post("api/v1/addTrain", "type=2&game_type=0&section_id=12&relax_line=70,90&time=480");
-        post("api/v1/addGame", "type=2&game_type=2&score=75&level=3");
-        post("api/v1/addGame", "type=2&game_type=2&score=90&level=4");
-        post("api/v1/addGame", "type=6&game_type=6&score=40&level=1");
+        post(server, "api/v1/addTrain", "type=1&game_type=5&section_id=0&line=40,60,80&time=120", token);
+        post(server, "api/v1/addTrain", "type=1&game_type=0&section_id=0&line=30&time=180", token);
+        post(server, "api/v1/addTrain", "type=2&game_type=0&section_id=12&relax_line=70,90&time=480", token);
+        post(server, "api/v1/addGame", "type=2&game_type=2&score=75&level=3", token);
+        post(server, "api/v1/addGame", "type=2&game_type=2&score=90&level=4", token);
+        post(server, "api/v1/addGame", "type=6&game_type=6&score=40&level=1", token);
         JsonObject held = server.stored(token);
         JsonArray trains = held.getAsJsonArray("addTrain");
         JsonArray games = held.getAsJsonArray("addGame");
@@ -225,7 +192,7 @@ public class RecordsMeSettingsTest {
 
     @Test
     public void meShowsTheStoredProfileAndItsEntriesOpenTheirScreens() throws Exception {
-        post("api/v1/edit", "nick_name=小红&sex=2&birthday=645408000");
+        post(server, "api/v1/edit", "nick_name=小红&sex=2&birthday=645408000", token);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View me = tab(home, R.id.meFragment, MeFragment.class);
         await(() -> text(me, R.id.name).equals("小红"));
@@ -282,7 +249,7 @@ public class RecordsMeSettingsTest {
         assertEquals(IcpActivity.class.getName(), icp.getComponent().getClassName());
         Robolectric.buildActivity(IcpActivity.class, icp).setup();
 
-        post("api/v1/addDevice", "sn=AI2024A001");
+        post(server, "api/v1/addDevice", "sn=AI2024A001", token);
         SetActivity bound = Robolectric.buildActivity(SetActivity.class).setup().get();
         await(() -> bound.findViewById(R.id.fireware_cicre).getVisibility() == View.VISIBLE);
         bound.findViewById(R.id.firmware_root).performClick();

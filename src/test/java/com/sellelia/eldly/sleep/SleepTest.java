@@ -1,5 +1,8 @@
 package com.sellelia.eldly.sleep;
 
+import static com.sellelia.eldly.TestHost.await;
+import static com.sellelia.eldly.TestHost.idle;
+import static com.sellelia.eldly.TestHost.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sellelia.eldly.R;
 import com.sellelia.eldly.activity.EditSleepCalendarActivity;
 import com.sellelia.eldly.activity.PgDetailActivity;
@@ -44,14 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The sleep scales with their history, a sleep diary day and the chapter picture book. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
@@ -65,10 +58,7 @@ public class SleepTest {
     @Before
     public void logIn() throws Exception {
         server = new ServerStandIn().start();
-        post("api/sms", "phone=" + PHONE);
-        token = post("api/login", "phone=" + PHONE + "&code=" + server.lastCode(PHONE))
-                .getAsJsonObject("data").get("token").getAsString();
-        SharedPreferencesUtil.saveLoginToken(app, "Bearer " + token);
+        token = signIn(server, PHONE);
     }
 
     @After
@@ -76,31 +66,10 @@ public class SleepTest {
         server.stop();
     }
 
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Waits for the next activity the app starts, past the click throttle window. */
     private Intent started() throws InterruptedException {
-        until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        idle(1000);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -176,7 +145,7 @@ public class SleepTest {
 
         // Back from a fresh report goes to the history, once the list has come.
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        until(() -> report.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        await(() -> report.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         PgDetailActivity history = start(PgDetailActivity.class, started());
         assertTrue(ready.isFinishing());
         assertEquals("睡眠质量评估记录", text(history, R.id.titleTextView));
@@ -214,7 +183,7 @@ public class SleepTest {
 
         page(web, "{\"code\":3,\"data\":{\"Q1\":\"22:05\",\"Q2\":\"22:40\",\"Q3\":\"06:10\",\"Q4\":\"06:30\","
                 + "\"Q5a\":1,\"Q5b\":\"35\",\"Q6a\":0,\"Q6b\":\"0\",\"Q7\":2}}");
-        until(() -> server.stored(token).has("addDiary"));
+        await(() -> server.stored(token).has("addDiary"));
         JsonObject day = server.stored(token).getAsJsonArray("addDiary").get(0).getAsJsonObject();
         assertEquals("2024-3-5", day.get("created_at").getAsString());
         assertEquals("22:05", day.get("bed_time").getAsString());
@@ -225,7 +194,7 @@ public class SleepTest {
         assertEquals("35", day.get("noon_time").getAsString());
         assertEquals("0", day.get("is_night").getAsString());
         assertEquals("2", day.get("status").getAsString());
-        until(diary::isFinishing);
+        await(diary::isFinishing);
     }
 
     @Test
@@ -234,7 +203,7 @@ public class SleepTest {
         SmbkActivity book = Robolectric.buildActivity(SmbkActivity.class, intent).setup().get();
         assertEquals("睡前绘本", text(book, R.id.titleTextView));
         RecyclerView pages = book.findViewById(R.id.recyclerview);
-        until(() -> pages.getAdapter().getItemCount() == 2);
+        await(() -> pages.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, book.findViewById(R.id.load_view).getVisibility());
         tapRow(pages, 1, R.id.root);
         TextView name = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title);
@@ -250,7 +219,7 @@ public class SleepTest {
         // A chapter the server does not know: the loading cover goes, no pages.
         SmbkActivity book = Robolectric.buildActivity(SmbkActivity.class,
                 new Intent(app, SmbkActivity.class).putExtra("title", "无").putExtra("id", 9)).setup().get();
-        until(() -> book.findViewById(R.id.load_view).getVisibility() == View.GONE);
+        await(() -> book.findViewById(R.id.load_view).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) book.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         // Leaving a half-filled form asks first; cancel stays, exit closes.
@@ -270,14 +239,14 @@ public class SleepTest {
         SharedPreferencesUtil.saveLoginToken(app, "Bearer gone");
         SmpgListActivity menu = Robolectric.buildActivity(SmpgListActivity.class).setup().get();
         tapRow(menu.findViewById(R.id.recyclerview), 2, R.id.root);
-        until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowToast.reset();
         EditSleepCalendarActivity diary = Robolectric.buildActivity(EditSleepCalendarActivity.class,
                 new Intent(app, EditSleepCalendarActivity.class).putExtra("select_date", "2024年3月6日")).setup().get();
         page(diary.findViewById(R.id.webview), "{\"code\":3,\"data\":{\"Q1\":\"22:00\",\"Q2\":\"22:30\",\"Q3\":\"06:00\","
                 + "\"Q4\":\"06:20\",\"Q5a\":0,\"Q5b\":\"0\",\"Q6a\":0,\"Q6b\":\"0\",\"Q7\":1}}");
-        until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(diary.isFinishing());
     }
 }

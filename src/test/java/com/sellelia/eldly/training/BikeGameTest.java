@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sellelia.eldly.MyApplication;
 import com.sellelia.eldly.R;
+import com.sellelia.eldly.TestHost;
 import com.sellelia.eldly.activity.NewGameQiXingActivity;
 import com.sellelia.eldly.activity.NewGameReportActivity;
 import com.sellelia.eldly.activity.QiXingActivity;
@@ -81,8 +82,15 @@ public class BikeGameTest {
 
         idle(8);
         assertTrue(toPage().contains("{\"code\":1,\"data\":72}"));
-        Thread.sleep(200);
-        int rows = MyApplication.getInstance().getDB().dbDataDao().getBasicData(RING).size();
+        // Rows are inserted on the activity's own thread: wait until their count settles.
+        int[] last = {-1};
+        TestHost.poll(() -> {
+            int n = MyApplication.getInstance().getDB().dbDataDao().getBasicData(RING).size();
+            boolean settled = n >= 4 && n == last[0];
+            last[0] = n;
+            return settled;
+        });
+        int rows = last[0];
         assertTrue("frames stored after the 3 s start delay: " + rows, rows >= 4 && rows <= 6);
 
         page().android_message("{\"code\":3,\"data\":{\"duration\":8}}");
@@ -96,7 +104,7 @@ public class BikeGameTest {
         assertTrue(session.get("relax_line").getAsString().startsWith("35,"));
         assertTrue(session.get("middle_gamma_basic").getAsString().startsWith("70000,"));
 
-        showing("骑行结束").findViewById(R.id.ok_sure).performClick();
+        Trainee.shown("骑行结束").findViewById(R.id.ok_sure).performClick();
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewGameReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session.get("id").getAsString(), report.getStringExtra("record_id"));

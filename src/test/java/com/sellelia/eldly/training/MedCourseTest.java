@@ -99,7 +99,7 @@ public class MedCourseTest {
         assertEquals("11", session.get("section_id").getAsString());
         assertEquals("300", session.get("time").getAsString());
         assertTrue(session.get("middle_gamma_basic").getAsString().startsWith("200,200,"));
-        showing("本次训练已完成。").findViewById(R.id.ok_sure).performClick();
+        Trainee.shown("本次训练已完成。").findViewById(R.id.ok_sure).performClick();
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewGameReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session.get("id").getAsString(), report.getStringExtra("record_id"));

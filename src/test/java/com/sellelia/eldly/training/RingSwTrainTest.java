@@ -81,7 +81,7 @@ public class RingSwTrainTest {
         assertEquals("180", session.get("time").getAsString());
         assertEquals("1", session.get("device_id").getAsString());
         assertTrue(session.get("delta_basic").getAsString().startsWith("100,100,"));
-        showing("本次水舞训练已完成。").findViewById(R.id.ok_sure).performClick();
+        Trainee.shown("本次水舞训练已完成。").findViewById(R.id.ok_sure).performClick();
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewGameReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session.get("id").getAsString(), report.getStringExtra("record_id"));
@@ -117,6 +117,6 @@ public class RingSwTrainTest {
         JsonObject session = user.postedTrain();
         assertEquals("10", session.get("time").getAsString());
         assertTrue(session.get("line").getAsString().startsWith("45,45,"));
-        assertNotNull(showing("本次水舞训练已完成。"));
+        assertNotNull(Trainee.shown("本次水舞训练已完成。"));
     }
 }

@@ -1,17 +1,14 @@
 package com.sellelia.eldly.training;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.sellelia.eldly.TestHost;
 import com.sellelia.eldly.host.RingStandIn;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.tools.SharedPreferencesUtil;
@@ -23,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,22 +35,10 @@ class Trainee {
 
     Trainee() throws IOException {
         server = new ServerStandIn().start();
-        post("api/sms", "phone=13800000001");
-        String reply = post("api/login", "phone=13800000001&code=" + server.lastCode("13800000001"));
-        token = "Bearer " + JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        SharedPreferencesUtil.saveLoginToken(app, token);
+        token = TestHost.signIn(server, "13800000001");
         SharedPreferencesUtil.saveRingCode(app, RING);
         ring = RingStandIn.inRange(RING, "C0:11:22:33:44:55");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
-    }
-
-    private String post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Starts the screen as the app does; it is closed again after the test so it lets go of the ring. */
@@ -69,7 +49,7 @@ class Trainee {
     }
 
     static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        TestHost.idle((long) (seconds * 1000));
     }
 
     /** Waits (real time) for the app's session post to reach the server, then lets the reply land. */
@@ -78,13 +58,19 @@ class Trainee {
             JsonArray rows = server.stored(token).getAsJsonArray("addTrain");
             if (rows != null) {
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                TestHost.idle();
                 return rows.get(rows.size() - 1).getAsJsonObject();
             }
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.idle();
         }
         throw new AssertionError("no session posted");
+    }
+
+    /** Waits (real time) for a dialog with this text to show, as after a server reply, and returns it. */
+    static Dialog shown(String text) {
+        TestHost.await(() -> showing(text) != null);
+        return showing(text);
     }
 
     /** The dialog showing now with this text in it, or null. */

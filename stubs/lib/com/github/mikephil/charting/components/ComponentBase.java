@@ -1,11 +1,14 @@
 // Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting), which no registry serves.
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 /**
  * Shared settings of the chart parts (axes, legend, description).
  */
 public abstract class ComponentBase {
     private boolean enabled = true;
+    private int textColor = Color.BLACK;
     private float textSize = 10f;
 
     public boolean isEnabled() {
@@ -16,8 +19,12 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    /** Texts are drawn in one colour here. */
+    public int getTextColor() {
+        return textColor;
+    }
+
     public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
     public float getTextSize() {

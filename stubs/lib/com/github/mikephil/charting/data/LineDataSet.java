@@ -22,10 +22,15 @@ public class LineDataSet implements ILineDataSet {
     private int color = Color.rgb(140, 234, 255);
     private float lineWidth = 1f;
     private Mode mode = Mode.LINEAR;
+    private float highlightLineWidth = 0.5f;
 
     /** The label belongs in a legend, which these charts do not draw. */
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
+    }
+
+    public List<Entry> getValues() {
+        return values;
     }
 
     public void setValues(List<Entry> values) {
@@ -70,7 +75,12 @@ public class LineDataSet implements ILineDataSet {
         this.mode = mode;
     }
 
+    public float getHighlightLineWidth() {
+        return highlightLineWidth;
+    }
+
     public void setHighlightLineWidth(float width) {
+        highlightLineWidth = width;
     }
 
     public void setDrawCircles(boolean enabled) {
