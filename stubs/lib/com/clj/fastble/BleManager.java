@@ -310,11 +310,19 @@ public class BleManager {
         }
     }
 
-    /** Every link is closed at once and its callbacks are released: nothing more is reported. */
+    /**
+     * Every link is closed at once; one that disconnect() was taking down still reports
+     * onDisConnected(true, …), in a later main-thread turn.
+     */
     public void destroy() {
         cancelScan();
         for (Link link : links.values()) {
+            BluetoothGatt gatt = link.gatt;
+            boolean reported = link.connected && link.activeDisconnect;
             link.close();
+            if (reported) {
+                handler.post(() -> link.callback.onDisConnected(true, link.device, gatt, BluetoothGatt.GATT_SUCCESS));
+            }
         }
         links.clear();
     }

@@ -94,7 +94,7 @@ public class ServerStandIn {
         JsonElement file = path.startsWith("files/") ? content.getAsJsonObject("files").get(path.substring(6)) : null;
         if (file != null) {
             out = Base64.getDecoder().decode(file.getAsString());
-            type = "application/octet-stream";
+            type = path.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
         } else {
             JsonObject reply = answer(path, params(ex), ex.getRequestHeaders().getFirst("Authorization"));
             if (reply == null) {

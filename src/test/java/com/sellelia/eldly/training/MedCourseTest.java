@@ -34,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /** J12: a relaxation course's sections from the server, a section with the ring, the music session and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class MedCourseTest {
@@ -85,6 +88,9 @@ public class MedCourseTest {
         assertEquals(MedTrainActivity.class.getName(), train.getComponent().getClassName());
         assertEquals(user.server.baseUrl() + "files/breath-1.mp3", train.getStringExtra("music_url"));
         assertEquals(300, train.getIntExtra("music_time", 0));
+        HttpURLConnection music = (HttpURLConnection) new URL(train.getStringExtra("music_url")).openConnection();
+        assertEquals(200, music.getResponseCode());
+        assertEquals("audio/mpeg", music.getContentType());
 
         MedTrainActivity activity = user.open(MedTrainActivity.class, train);
         idle(100);

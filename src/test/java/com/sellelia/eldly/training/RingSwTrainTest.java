@@ -3,6 +3,7 @@ package com.sellelia.eldly.training;
 import static com.sellelia.eldly.training.Trainee.idle;
 import static com.sellelia.eldly.training.Trainee.showing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,28 @@ public class RingSwTrainTest {
         assertEquals(NewGameReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session.get("id").getAsString(), report.getStringExtra("record_id"));
         assertEquals(1, report.getIntExtra("game_type", 0));
+    }
+
+    @Test
+    public void aSecondSessionFromTheSameReadyScreenConnectsTheRingAgain() throws Exception {
+        user.ring.wave(0, 45, 30);
+        connect("A1B2C3D4E5");
+        showing("设备未戴好").findViewById(R.id.okButton).performClick();
+        user.open(RingSwTrainActivity.class, shadowOf(ready).getNextStartedActivity());
+        user.back();
+        idle(3);
+        assertFalse(user.ring.connected());
+
+        user.ring.wave(0, 77, 30);
+        ready.findViewById(R.id.start_btn).performClick();
+        showing("准备连接").findViewById(R.id.ok_sure).performClick();
+        idle(3);
+        assertTrue(user.ring.connected());
+        RingSwTrainActivity again = user.open(RingSwTrainActivity.class, shadowOf(ready).getNextStartedActivity());
+        idle(9.5);
+        again.findViewById(R.id.over_btn).performClick();
+        showing("确定要退出本次训练吗？").findViewById(R.id.ok_sure).performClick();
+        assertTrue(user.postedTrain().get("line").getAsString().startsWith("77,77,"));
     }
 
     @Test

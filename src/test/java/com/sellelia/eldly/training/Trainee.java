@@ -48,6 +48,14 @@ class Trainee {
         return controller.setup().get();
     }
 
+    /** Leaves the top screen as the back key does: the one under it comes back, then the top one closes. */
+    void back() {
+        ActivityController<?> top = screens.get(screens.size() - 1);
+        top.pause();
+        screens.get(screens.size() - 2).stop().restart().start().resume();
+        top.stop().destroy();
+    }
+
     static void idle(double seconds) {
         TestHost.idle((long) (seconds * 1000));
     }
