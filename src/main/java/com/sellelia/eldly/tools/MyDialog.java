@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import com.sellelia.eldly.R;
 
+import java.io.File;
+
 /**
  * Builds the app's dialogs over a given layout. None is shown here: callers look up the layout's
  * buttons and call show() themselves.
@@ -73,9 +75,27 @@ public class MyDialog {
     }
 
     /**
-     * The cache-clearing notice: shown long while clearing (inProgress), short when done.
+     * The cache-clearing notice: shown long while clearing (inProgress), short when done. Clearing
+     * empties the app's cache folders.
      */
     public static void showClearCacheToast(Context context, String msg, boolean inProgress) {
+        if (inProgress) {
+            clearDir(context.getCacheDir());
+            clearDir(context.getExternalCacheDir());
+        }
         Toast.makeText(context, msg, inProgress ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Deletes what the folder holds; the folder stays. A missing folder is skipped.
+     */
+    private static void clearDir(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                clearDir(file);
+                file.delete();
+            }
+        }
     }
 }

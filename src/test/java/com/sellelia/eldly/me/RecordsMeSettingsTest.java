@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 
 /** The records tab (J20), the me tab and its QR dialog (J23, J24) and the settings page (J26). */
@@ -231,8 +232,14 @@ public class RecordsMeSettingsTest {
         set.findViewById(R.id.firmware_root).performClick();
         assertEquals("请添加脑机", ShadowToast.getTextOfLatestToast());
 
+        File[] cached = {new File(set.getCacheDir(), "page.tmp"), new File(set.getExternalCacheDir(), "img/cover.png")};
+        cached[1].getParentFile().mkdirs();
+        for (File file : cached) {
+            assertTrue(file.createNewFile());
+        }
         set.findViewById(R.id.cleancache_root).performClick();
         assertEquals(set.getString(R.string.clear_cacheing), ShadowToast.getTextOfLatestToast());
+        assertFalse(cached[0].exists() || cached[1].getParentFile().exists());
         idle(2000);
         assertEquals(set.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
 
