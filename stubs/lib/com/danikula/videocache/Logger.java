@@ -3,9 +3,6 @@
 package com.danikula.videocache;
 
 public class Logger {
-    private static volatile boolean debug;
-
     public static void setDebug(boolean debug) {
-        Logger.debug = debug;
     }
 }

@@ -14,7 +14,6 @@ public class AutoSizeConfig {
     private static final String KEY_DESIGN_WIDTH = "design_width_in_dp";
     private static volatile AutoSizeConfig instance;
     private final int designWidthInDp;
-    private boolean customFragment;
     private boolean excludeFontScale;
     private onAdaptListener onAdaptListener;
 
@@ -100,10 +99,9 @@ public class AutoSizeConfig {
     }
 
     /**
-     * Fragments take their activity's density here; the flag is kept for the caller's chain.
+     * Fragments take their activity's density here, whatever the flag; it only continues the caller's chain.
      */
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
     }
 

@@ -34,11 +34,6 @@ public class CameraStandIn extends ShadowCamera {
         return opened;
     }
 
-    /** The camera opened last, or null before any. */
-    public static Camera opened() {
-        return opened;
-    }
-
     /** Shows the QR code of text to the camera opened last: one preview frame, if a preview callback is set. */
     public static void show(String text) throws WriterException {
         Camera.Size size = opened.getParameters().getPreviewSize();

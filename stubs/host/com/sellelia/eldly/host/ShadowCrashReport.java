@@ -1,5 +1,5 @@
 // Stands in for Bugly's crash-report server, which can't be reached here: under Robolectric the app's
-// CrashReport.initCrashReport records the call instead of starting the SDK's uploads.
+// CrashReport.initCrashReport does nothing instead of starting the SDK's uploads.
 package com.sellelia.eldly.host;
 
 import android.content.Context;
@@ -11,10 +11,7 @@ import org.robolectric.annotation.Implements;
 
 @Implements(CrashReport.class)
 public class ShadowCrashReport {
-    public static String appId;
-
     @Implementation
     protected static void initCrashReport(Context context, String id, boolean debug) {
-        appId = id;
     }
 }

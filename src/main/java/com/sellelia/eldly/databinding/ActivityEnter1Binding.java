@@ -1,15 +1,8 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.activity_enter1.
@@ -17,39 +10,5 @@ import com.sellelia.eldly.R;
 public abstract class ActivityEnter1Binding extends ViewDataBinding {
   protected ActivityEnter1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-  }
-
-  @NonNull
-  public static ActivityEnter1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityEnter1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityEnter1Binding>inflateInternal(inflater, R.layout.activity_enter1, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityEnter1Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityEnter1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityEnter1Binding>inflateInternal(inflater, R.layout.activity_enter1, null, false, component);
-  }
-
-  public static ActivityEnter1Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityEnter1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityEnter1Binding)bind(component, view, R.layout.activity_enter1);
   }
 }

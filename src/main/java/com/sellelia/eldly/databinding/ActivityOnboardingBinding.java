@@ -1,18 +1,12 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.activity_onboarding.
@@ -50,39 +44,5 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
     this.preBtn = preBtn;
     this.skipButton = skipButton;
     this.slideViewPager = slideViewPager;
-  }
-
-  @NonNull
-  public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityOnboardingBinding>inflateInternal(inflater, R.layout.activity_onboarding, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityOnboardingBinding>inflateInternal(inflater, R.layout.activity_onboarding, null, false, component);
-  }
-
-  public static ActivityOnboardingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityOnboardingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityOnboardingBinding)bind(component, view, R.layout.activity_onboarding);
   }
 }

@@ -1,18 +1,12 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.edit_sleep_calendaractivity.
@@ -35,39 +29,5 @@ public abstract class EditSleepCalendaractivityBinding extends ViewDataBinding {
     this.backArrowImageView = backArrowImageView;
     this.time = time;
     this.webview = webview;
-  }
-
-  @NonNull
-  public static EditSleepCalendaractivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditSleepCalendaractivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditSleepCalendaractivityBinding>inflateInternal(inflater, R.layout.edit_sleep_calendaractivity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static EditSleepCalendaractivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditSleepCalendaractivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<EditSleepCalendaractivityBinding>inflateInternal(inflater, R.layout.edit_sleep_calendaractivity, null, false, component);
-  }
-
-  public static EditSleepCalendaractivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditSleepCalendaractivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditSleepCalendaractivityBinding)bind(component, view, R.layout.edit_sleep_calendaractivity);
   }
 }

@@ -1,19 +1,13 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.home_fragment.
@@ -161,39 +155,5 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     this.znfsRecyclerview = znfsRecyclerview;
     this.zylQuestion = zylQuestion;
     this.zylRecyclerview = zylRecyclerview;
-  }
-
-  @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, R.layout.home_fragment, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, R.layout.home_fragment, null, false, component);
-  }
-
-  public static HomeFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeFragmentBinding)bind(component, view, R.layout.home_fragment);
   }
 }

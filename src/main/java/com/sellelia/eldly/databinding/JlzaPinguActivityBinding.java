@@ -1,18 +1,12 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.jlza_pingu_activity.
@@ -75,39 +69,5 @@ public abstract class JlzaPinguActivityBinding extends ViewDataBinding {
     this.radio4 = radio4;
     this.textContent = textContent;
     this.title = title;
-  }
-
-  @NonNull
-  public static JlzaPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static JlzaPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<JlzaPinguActivityBinding>inflateInternal(inflater, R.layout.jlza_pingu_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static JlzaPinguActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static JlzaPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<JlzaPinguActivityBinding>inflateInternal(inflater, R.layout.jlza_pingu_activity, null, false, component);
-  }
-
-  public static JlzaPinguActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static JlzaPinguActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (JlzaPinguActivityBinding)bind(component, view, R.layout.jlza_pingu_activity);
   }
 }

@@ -1,19 +1,13 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.newgame_report_activity.
@@ -41,39 +35,5 @@ public abstract class NewgameReportActivityBinding extends ViewDataBinding {
     this.loadView = loadView;
     this.share = share;
     this.wvDoc = wvDoc;
-  }
-
-  @NonNull
-  public static NewgameReportActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NewgameReportActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NewgameReportActivityBinding>inflateInternal(inflater, R.layout.newgame_report_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static NewgameReportActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NewgameReportActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<NewgameReportActivityBinding>inflateInternal(inflater, R.layout.newgame_report_activity, null, false, component);
-  }
-
-  public static NewgameReportActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NewgameReportActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NewgameReportActivityBinding)bind(component, view, R.layout.newgame_report_activity);
   }
 }

@@ -34,34 +34,6 @@ public abstract class PgdetailHeadBinding extends ViewDataBinding {
   @NonNull
   public static PgdetailHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PgdetailHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PgdetailHeadBinding>inflateInternal(inflater, R.layout.pgdetail_head, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static PgdetailHeadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PgdetailHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<PgdetailHeadBinding>inflateInternal(inflater, R.layout.pgdetail_head, null, false, component);
-  }
-
-  public static PgdetailHeadBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PgdetailHeadBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PgdetailHeadBinding)bind(component, view, R.layout.pgdetail_head);
+    return ViewDataBinding.<PgdetailHeadBinding>inflateInternal(inflater, R.layout.pgdetail_head, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,18 +1,12 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.rzzasc_activity.
@@ -50,39 +44,5 @@ public abstract class RzzascActivityBinding extends ViewDataBinding {
     this.startPg = startPg;
     this.title = title;
     this.wxImg = wxImg;
-  }
-
-  @NonNull
-  public static RzzascActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RzzascActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RzzascActivityBinding>inflateInternal(inflater, R.layout.rzzasc_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static RzzascActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RzzascActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<RzzascActivityBinding>inflateInternal(inflater, R.layout.rzzasc_activity, null, false, component);
-  }
-
-  public static RzzascActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RzzascActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RzzascActivityBinding)bind(component, view, R.layout.rzzasc_activity);
   }
 }

@@ -1,18 +1,12 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.sc_report_activity.
@@ -70,39 +64,5 @@ public abstract class ScReportActivityBinding extends ViewDataBinding {
     this.scoreText = scoreText;
     this.smText = smText;
     this.title = title;
-  }
-
-  @NonNull
-  public static ScReportActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScReportActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScReportActivityBinding>inflateInternal(inflater, R.layout.sc_report_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ScReportActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScReportActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ScReportActivityBinding>inflateInternal(inflater, R.layout.sc_report_activity, null, false, component);
-  }
-
-  public static ScReportActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ScReportActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ScReportActivityBinding)bind(component, view, R.layout.sc_report_activity);
   }
 }

@@ -1,21 +1,16 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.sellelia.eldly.R;
 import com.sellelia.eldly.view.WorkWebView;
 
 /**
@@ -194,39 +189,5 @@ public abstract class SmartGameActivity1Binding extends ViewDataBinding {
     this.view1 = view1;
     this.view2 = view2;
     this.webview = webview;
-  }
-
-  @NonNull
-  public static SmartGameActivity1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SmartGameActivity1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SmartGameActivity1Binding>inflateInternal(inflater, R.layout.smart_game_activity1, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static SmartGameActivity1Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SmartGameActivity1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<SmartGameActivity1Binding>inflateInternal(inflater, R.layout.smart_game_activity1, null, false, component);
-  }
-
-  public static SmartGameActivity1Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SmartGameActivity1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (SmartGameActivity1Binding)bind(component, view, R.layout.smart_game_activity1);
   }
 }

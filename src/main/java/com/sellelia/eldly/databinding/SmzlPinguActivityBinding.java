@@ -1,19 +1,13 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.smzl_pingu_activity.
@@ -81,39 +75,5 @@ public abstract class SmzlPinguActivityBinding extends ViewDataBinding {
     this.textContent = textContent;
     this.textContent1 = textContent1;
     this.textContent2 = textContent2;
-  }
-
-  @NonNull
-  public static SmzlPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SmzlPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SmzlPinguActivityBinding>inflateInternal(inflater, R.layout.smzl_pingu_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static SmzlPinguActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SmzlPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<SmzlPinguActivityBinding>inflateInternal(inflater, R.layout.smzl_pingu_activity, null, false, component);
-  }
-
-  public static SmzlPinguActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SmzlPinguActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SmzlPinguActivityBinding)bind(component, view, R.layout.smzl_pingu_activity);
   }
 }

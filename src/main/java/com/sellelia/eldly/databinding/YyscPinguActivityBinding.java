@@ -1,18 +1,12 @@
 package com.sellelia.eldly.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sellelia.eldly.R;
 
 /**
  * Holds the views of R.layout.yysc_pingu_activity.
@@ -65,39 +59,5 @@ public abstract class YyscPinguActivityBinding extends ViewDataBinding {
     this.radio3 = radio3;
     this.radio4 = radio4;
     this.textContent = textContent;
-  }
-
-  @NonNull
-  public static YyscPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static YyscPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<YyscPinguActivityBinding>inflateInternal(inflater, R.layout.yysc_pingu_activity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static YyscPinguActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static YyscPinguActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<YyscPinguActivityBinding>inflateInternal(inflater, R.layout.yysc_pingu_activity, null, false, component);
-  }
-
-  public static YyscPinguActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static YyscPinguActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (YyscPinguActivityBinding)bind(component, view, R.layout.yysc_pingu_activity);
   }
 }

@@ -27,7 +27,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellelia.eldly.R;
 import com.sellelia.eldly.activity.SmartGameActivity;
-import com.sellelia.eldly.activity.SmartGameActivity1;
 import com.sellelia.eldly.activity.SmartGameReportActivity;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.listeners.ReportPageDataListener;
@@ -360,18 +359,5 @@ public class SmartGameTest {
         assertTrue(game.isFinishing());
         server.start();
         assertEquals(1, games().size());
-    }
-
-    @Test
-    public void alternateGameOpensAndLoadsItsPage() {
-        SmartGameActivity1 game = start(SmartGameActivity1.class,
-                new Intent(app, SmartGameActivity1.class).putExtra("game_name", GameType.Yuyannenglixunlian.name()));
-        waitFor(() -> text(game, R.id.best_score_text).matches("\\d+"));
-        assertEquals("词汇联想", text(game, R.id.title));
-        assertEquals("https://game.example/app_games/vocabulary/", shadowOf((WebView) game.findViewById(R.id.webview)).getLastLoadedUrl());
-        page(game, R.id.webview, "{\"code\":0}");
-        click(game, R.id.start_game);
-        assertFalse(shown(game, R.id.ready_root));
-        assertTrue(lastScript(game).contains("{\"code\":12,\"data\":1}"));
     }
 }

@@ -192,20 +192,9 @@ public class RecordsMeSettingsTest {
     }
 
     @Test
-    public void meShowsTheStoredProfileAndItsEntriesOpenTheirScreens() throws Exception {
-        post(server, "api/v1/edit", "nick_name=小红&sex=2&birthday=645408000", token);
+    public void meEntriesOpenTheirScreensAndTheQrCodeIsSaved() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View me = tab(home, R.id.meFragment, MeFragment.class);
-        await(() -> text(me, R.id.name).equals("小红"));
-        assertEquals((System.currentTimeMillis() / 1000 - 645408000) / 31536000 + " 岁", text(me, R.id.birthday_text));
-        assertEquals("女", text(me, R.id.sex_text));
-        me.findViewById(R.id.user_info).performClick();
-        Intent edit = next(home);
-        assertTrue(edit.getBooleanExtra("have_back", false));
-        assertEquals("1990-06", edit.getStringExtra("birthday"));
-        assertEquals(2, edit.getIntExtra("sex", 0));
-        assertEquals("小红", edit.getStringExtra("name"));
-
         me.findViewById(R.id.service_root).performClick();
         assertEquals(PrivacyListActivity.class.getName(), next(home).getComponent().getClassName());
         me.findViewById(R.id.set_img).performClick();

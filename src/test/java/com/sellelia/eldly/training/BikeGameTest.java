@@ -24,8 +24,6 @@ import com.sellelia.eldly.R;
 import com.sellelia.eldly.TestHost;
 import com.sellelia.eldly.activity.NewGameQiXingActivity;
 import com.sellelia.eldly.activity.NewGameReportActivity;
-import com.sellelia.eldly.activity.QiXingActivity;
-import com.sellelia.eldly.ble.BleConnectTools;
 import com.sellelia.eldly.view.GameType;
 
 import org.junit.After;
@@ -35,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the brain-controlled bike game on the ring stand-in (stack A), the page acted through its bridge; QiXing on stack B. */
+/** J10: the brain-controlled bike game on the ring stand-in (stack A), the page acted through its bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeGameTest {
     private Trainee user;
@@ -82,6 +80,7 @@ public class BikeGameTest {
 
         idle(8);
         assertTrue(toPage().contains("{\"code\":1,\"data\":72}"));
+        assertEquals("acknowledged commands are not resent", 1, user.ring.heard(0x0a));
         // Rows are inserted on the activity's own thread: wait until their count settles.
         int[] last = {-1};
         TestHost.poll(() -> {
@@ -158,22 +157,5 @@ public class BikeGameTest {
         idle(0.1);
         assertNotNull(showing("蓝牙已关闭"));
         assertTrue(toPage().contains("{\"code\":10,\"data\":0}"));
-    }
-
-    @Test
-    public void stackBAlternateConnectsAndStartsThePage() {
-        BleConnectTools.getInstance(user.app).initBle(user.app, 1);
-        user.ring.wave(0, 55, 45);
-        QiXingActivity qixing = user.open(QiXingActivity.class,
-                new Intent(user.app, QiXingActivity.class).putExtra("game_name", GameType.ZhiNaoQiXing.name()));
-        web = qixing.findViewById(R.id.webview);
-        qixing.findViewById(R.id.start_btn).performClick();
-        idle(3);
-        assertEquals(1, user.ring.heard(0x0a));
-        assertNotNull(showing("游戏加载中…"));
-        ((QiXingActivity) shadowOf(web).getJavascriptInterface("android")).android_message("{\"code\":0}");
-        idle(0.1);
-        assertEquals(View.VISIBLE, qixing.findViewById(R.id.power_root).getVisibility());
-        assertTrue(toPage().contains("({\"code\":0})"));
     }
 }
