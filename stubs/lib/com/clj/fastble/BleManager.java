@@ -317,11 +317,10 @@ public class BleManager {
     public void destroy() {
         cancelScan();
         for (Link link : links.values()) {
-            BluetoothGatt gatt = link.gatt;
-            boolean reported = link.connected && link.activeDisconnect;
+            boolean disconnecting = link.connected && link.activeDisconnect;
             link.close();
-            if (reported) {
-                handler.post(() -> link.callback.onDisConnected(true, link.device, gatt, BluetoothGatt.GATT_SUCCESS));
+            if (disconnecting) {
+                handler.post(() -> link.callback.onDisConnected(true, link.device, link.gatt, BluetoothGatt.GATT_SUCCESS));
             }
         }
         links.clear();
