@@ -145,8 +145,9 @@ public class BabyInitActivity extends BaseActivity<BabyInitActivityBinding> {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Network failures are only logged; nothing is shown to the user.
+                                // Network failures are logged and a message is shown to the user.
                                 Log.i(TAG, "sureBtn onError: " + e.toString());
+                                MyToast.showModelToast(BabyInitActivity.this, "网络异常，请稍后重试");
                             }
 
                             @Override
