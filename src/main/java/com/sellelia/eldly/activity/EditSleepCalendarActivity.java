@@ -182,6 +182,7 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.i(TAG, "onJsAlert: ");
+            result.confirm();
             // Returning true tells WebView the alert was handled, so no default alert dialog
             // appears.
             return true;
@@ -243,9 +244,12 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
 
                     JSONObject data = obj.getJSONObject("data");
 
-                   type=data.getInt("type");    //1选择时间，其他选择时长
-                   key=data.getString("key");
-                   value=data.getString("value");
+                   final int msgType=data.getInt("type");    //1选择时间，其他选择时长
+                   final String msgKey=data.getString("key");
+                   final String msgValue=data.getString("value");
+                   type=msgType;
+                   key=msgKey;
+                   value=msgValue;
 
                     Log.i(TAG, "android_message: "+type+"__"+key+"__"+value);
 
@@ -253,10 +257,10 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
                         @Override
                         public void run() {
 
-                            if (type==1) {
-                                selectTime(key, value);
+                            if (msgType==1) {
+                                selectTime(msgKey, msgValue);
                             }else {
-                                selectTimeDuration(key, value);
+                                selectTimeDuration(msgKey, msgValue);
                             }
                         }
                     });
@@ -359,6 +363,7 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
         // If value matches no entry, the wheel starts at index 0. value must parse as a decimal
         // integer.
         timeSelectIndex=0;
+        selectTimeDurationValue = timesDuration[0];
         for (int i = 0; i < timesDuration.length; i++) {
             Log.i(TAG, "android_message selectTime时长: "+timesDuration[i]+"___"+Integer.valueOf(value));
             if (Integer.valueOf(timesDuration[i]).equals(Integer.valueOf(value))){
@@ -440,9 +445,12 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
     private void selectTime(final String key, String time) {
         String  timeString=time;
 
-        // time must look like "H:M" with at least one colon. For example, "07:05" gives hour index
-        // 7 and minute index 5.
+        // time is expected to look like "H:M"; anything else starts the wheels at 00:00. For
+        // example, "07:05" gives hour index 7 and minute index 5.
         String[] split = timeString.split(":");
+        if (split.length < 2 || !split[0].matches("\\d{1,9}") || !split[1].matches("\\d{1,9}")) {
+            split = new String[]{"0", "0"};
+        }
 
         hourSelectIndex=0;
         minuteSelectIndex=0;
