@@ -282,6 +282,7 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        sendDisposable = d;
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
                     }
 
@@ -311,6 +312,7 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
+                        MyToast.showModelToast(JlzaPinguActivity.this, "提交失败，请重试");
                     }
 
                     @Override
@@ -321,6 +323,16 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
     }
 
     private String scTime;
+
+    private Disposable sendDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (sendDisposable != null && !sendDisposable.isDisposed()) {
+            sendDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     private void initDialog() {
         overDialog = MyDialog.noCancelDialogNoFullScreen(this, R.layout.pgover_dialog);
