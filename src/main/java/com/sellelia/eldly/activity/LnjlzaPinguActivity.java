@@ -216,8 +216,9 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
                     }
                 } else {
                     if (currentStep == 9) {
-                        // Each press on the last step submits again, since nothing here disables
-                        // the button after sending.
+                        // The button is disabled while a submission is in flight, and enabled
+                        // again if it fails.
+                        dataBindingUtil.nextText.setEnabled(false);
                         sendDataToServer();
                     }
                 }
@@ -323,17 +324,21 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
                                 // On failure the server's message is shown and the user stays on
                                 // the last question, free to submit again.
                                 MyToast.showModelToast(LnjlzaPinguActivity.this, msg);
+                                dataBindingUtil.nextText.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dataBindingUtil.nextText.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network or parse failure is only logged, with no message to the user.
+                        // A network or parse failure is logged and a message is shown to the user.
                         // The screen stays on the last question.
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
+                        MyToast.showModelToast(LnjlzaPinguActivity.this, "提交失败，请重试");
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
 
                     @Override
