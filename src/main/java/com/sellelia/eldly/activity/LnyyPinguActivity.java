@@ -61,6 +61,7 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
     private Dialog exitDialog;
     private String scTime;
     private int countScore = 0;
+    private Disposable submitDisposable;
 
 
     @Override
@@ -244,6 +245,7 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
+                        submitDisposable = d;
 
                     }
 
@@ -275,6 +277,7 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
+                        MyToast.showModelToast(LnyyPinguActivity.this, "提交失败，请重试");
 
                     }
 
@@ -352,6 +355,14 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
         if (exitDialog != null) {
             if (exitDialog.isShowing()) exitDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (submitDisposable != null && !submitDisposable.isDisposed()) {
+            submitDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
