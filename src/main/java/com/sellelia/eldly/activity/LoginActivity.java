@@ -321,6 +321,7 @@ public class LoginActivity extends BaseActivity<ActivityEnterBinding> implements
         textView.setClickable(false);
         long ttl = 60 * 1000;
         long itl = 1000;
+        if (countDownTimer != null) countDownTimer.cancel();
         // The extra 100 ms makes the first tick read 60 instead of 59: 60,100 / 1000 = 60.
         countDownTimer = new CountDownTimer(ttl + 100, itl) {
             @Override
