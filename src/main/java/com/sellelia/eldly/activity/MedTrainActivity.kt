@@ -901,6 +901,7 @@ class MedTrainActivity : BaseKotlinActivity<MedTrainActivityBinding>(), MediaPla
             // isPlaying must be true before the tick is posted, or the handler drops it and the
             // countdown stays stopped.
             isPlaying = true;
+            handler.removeMessages(1800)
             handler.sendEmptyMessage(1800)
             musicReStart()
             dismissExitDialog()
@@ -1126,7 +1127,7 @@ class MedTrainActivity : BaseKotlinActivity<MedTrainActivityBinding>(), MediaPla
 
     /**
      * Teardown order: data listener, ring connection, receiver, payload builders, stored rows,
-     * pending ticks, then the isJumpTrained flag on MedTrainListActivity.
+     * pending ticks, the player, then the isJumpTrained flag on MedTrainListActivity.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -1138,6 +1139,7 @@ class MedTrainActivity : BaseKotlinActivity<MedTrainActivityBinding>(), MediaPla
         // Stored rows not yet uploaded are discarded here.
         basicDataDao?.deleteAll()
         handler.removeMessages(1800)
+        releasePlay()
         MedTrainListActivity.isJumpTrained = false
     }
 
