@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -1392,7 +1393,8 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
                         Bundle data1 = msg.getData();
 
                         // Builders are appended to, not reset, here. They are emptied only in
-                        // initData, after a server response in onNext, and in onDestroy.
+                        // initData, after a server response in onNext, when a failed upload is
+                        // not retried, and in onDestroy.
                         if (dataBeanLists.size() > 0) {
                             dataBeanLists.clear();
                         }
@@ -1773,12 +1775,15 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
 
         // This is posted on the data thread's handler, so the flag flips on that thread. Frames
         // recorded before it flips never reach the database.
-        ringDataHandler.postDelayed(new Runnable() {
+        ringDataHandler.removeCallbacksAndMessages(TAG);
+        ringDataHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
-                okSendData = true;
+                if (isGaming) {
+                    okSendData = true;
+                }
             }
-        }, TimerDelay);
+        }, TAG, SystemClock.uptimeMillis() + TimerDelay);
     }
 
     /**
@@ -2076,6 +2081,9 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
 
                                 okSendData = false;
 
+                                basicDataDao.deleteAll();
+                                deleteStringBuildData();
+
                                 sendH5Code(12, -1);
 
                             }
@@ -2257,6 +2265,10 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
         if (null != ringDataHandler) {
             ringDataHandler.removeCallbacksAndMessages(null);
         }
+        if (null != ringDataHandlerThread) {
+            ringDataHandlerThread.quit();
+        }
+        releasePlay();
 
         deleteStringBuildData();
 
