@@ -145,6 +145,11 @@ public class NewGameShareActivity extends BaseActivity<NewgameShareActivityBindi
         float scale = dataBindingUtil.wvDoc.getScale();  //webView缩放比例
         float webviewHeight = dataBindingUtil.wvDoc.getContentHeight() * scale;  //webView实际内容的高度
         int h = (int) (webviewHeight+0.5);
+        if (h <= 0 || dataBindingUtil.wvDoc.getWidth() <= 0) {
+            Log.i(TAG, "getSnapshot: 内容为空");
+            showShareDialog();
+            return;
+        }
         //创建一个bitmap
         Bitmap bitmap = Bitmap.createBitmap(dataBindingUtil.wvDoc.getWidth(), h, Bitmap.Config.ARGB_8888);
 
@@ -159,9 +164,12 @@ public class NewGameShareActivity extends BaseActivity<NewgameShareActivityBindi
 
             Log.i(TAG, "getSnapshot: "+path);
             FileOutputStream out = new FileOutputStream(path);
-            //把bitmap的压缩信息写到out中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
-            out.close();
+            try {
+                //把bitmap的压缩信息写到out中
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            } finally {
+                out.close();
+            }
 
             // shareFile is set only from this call. If any earlier step throws, it keeps its
             // previous value, null on the first run, and the dialog's share and save options then
