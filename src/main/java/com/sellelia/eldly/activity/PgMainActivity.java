@@ -207,15 +207,17 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
                     final int pick = dataJson.getInt("type");
                     key = dataJson.getString("key");
                     value = dataJson.getString("value");
+                    final String pickKey = key;
+                    final String pickValue = value;
                     Log.i(TAG, "android_message: " + pick + "__" + key + "__" + value);
-                    // The Runnable reads key and value when it runs, not when it is posted.
+                    // The Runnable uses copies of key and value taken when it is posted.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (pick == 1) {
-                                selectTime(key, value);
+                                selectTime(pickKey, pickValue);
                             } else {
-                                selectTimeDuration(key, value);
+                                selectTimeDuration(pickKey, pickValue);
                             }
                         }
                     });
@@ -241,7 +243,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
     /**
      * Sends {"type": type as a string, "details": answers}. Status 1 opens the score screen with
      * the returned values and closes this page. Any other status shows the server's "msg", and
-     * network errors are only logged.
+     * network errors are logged and shown as a toast.
      */
     private void toSendDataHttp(JSONObject dataJson) {
         DetailBean collectBean = new Gson().fromJson(dataJson.toString(), DetailBean.class);
@@ -292,6 +294,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "toSendDataHttp onError: " + e.toString());
+                        MyToast.showModelToast(PgMainActivity.this, "网络错误，请重试");
                     }
 
                     @Override
@@ -308,10 +311,11 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
     /**
      * value must parse as an integer, or Integer.valueOf throws on the UI thread. For example,
      * "30" matches index 5, since (5 + 1) × 5 = 30. With no match the wheel starts at index 0, and
-     * the value sent on confirm keeps its earlier content until the wheel reports a selection.
+     * the value sent on confirm is that first item until the wheel reports a selection.
      */
     private void selectTimeDuration(final String key, String value) {
         timeSelectIndex = 0;
+        selectTimeDurationValue = timesDuration[0];
         for (int i = 0; i < timesDuration.length; i++) {
             Log.i(TAG, "android_message selectTime时长: " + timesDuration[i] + "___" + Integer.valueOf(value));
             // Compares numbers, not strings, so "030" still matches "30".
@@ -547,6 +551,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.i(TAG, "onJsAlert: ");
+            result.confirm();
             // Returning true means the WebView shows no alert dialog.
             return true;
         }
