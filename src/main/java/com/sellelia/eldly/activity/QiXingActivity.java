@@ -300,6 +300,10 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
                 // Music is paused only after the network check passes, so a tap while offline
                 // leaves it playing.
                 pausePlay(); //暂停音乐
+                if (mBluetoothAdapter == null) {
+                    Toast.makeText(QiXingActivity.this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (!mBluetoothAdapter.isEnabled()) {
                     //跳转到蓝牙开关
                     Log.i(TAG, "bleswitch: 去打开蓝牙开关");
@@ -338,8 +342,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
         ToolUtil.throttleClick(dataBindingUtil.freeBackRoot, new Action1<Void>() {
             @Override
             public void call(Void unused) {
-                // The only exit in this file that stops and releases the player; onDestroy does
-                // not.
+                // Stops and releases the player here; onDestroy also releases it for other exits.
                 finish();
                 releasePlay();
             }
@@ -434,11 +437,12 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
 
         //点击退出弹框页面
         exitDialog = MyDialog.noCancelDialogNoFullScreen(QiXingActivity.this, R.layout.exit_dialog);
-        // Both buttons only dismiss the dialog; neither one closes the screen.
+        // The confirm button closes the screen; the cancel button only dismisses the dialog.
         exitDialog.findViewById(R.id.ok_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissExitDialog();
+                finish();
             }
         });
         exitDialog.findViewById(R.id.no_sure).setOnClickListener(new View.OnClickListener() {
@@ -600,6 +604,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
         bleConnectTools.disconnectAllRing(bleConnectTools.getConnectNameAndDevice(ringCode));
         bleConnectTools.setConnectNameAndDeviceNull();
         BleDataResponseListener.removeDataParseListener(dataParseListener);
+        releasePlay();
         //注销广播
         if (mBroadcastReceiver != null) {
             unregisterReceiver(mBroadcastReceiver);
@@ -633,6 +638,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
                     mediaPlayer.stop();
                 }
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (Exception e) {
             Log.i(TAG, "releasePlay: exception");
@@ -718,6 +724,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
         // 拦截js的alert，不弹出对话框
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
 
