@@ -52,6 +52,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
      * adapter was last given.
      */
     private List<RecordListBean.DataDTO.ListsDTO> recordLists = new ArrayList<>();
+    private Disposable listDisposable;
 
 
 
@@ -61,6 +62,9 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
      * again on success, error or completion.
      */
     private void getListData(int type) {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
         dataBindingUtil.loadView.setVisibility(View.VISIBLE);
         RetrofitService retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitService.class);
         String loginToken = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
@@ -70,6 +74,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        listDisposable = d;
                         Log.i(TAG, "getListData onSubscribe: "+d.toString());
                     }
 
@@ -212,6 +217,9 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
 
     @Override
     public void onDestroy() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
         super.onDestroy();
     }
 
