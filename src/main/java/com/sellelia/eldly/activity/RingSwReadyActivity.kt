@@ -661,6 +661,15 @@ class RingSwReadyActivity : BaseKotlinActivity<RingswReadyActivityBinding>(),
         },300)
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The connect callback is cleared on the shared instance once this screen is finishing,
+        // so the destroyed screen is no longer called.
+        if (isFinishing) {
+            bleConnectTools?.setOnConnectCallBack(null)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // bleConnectTools stays null until the first onResume. The connect callback is registered
