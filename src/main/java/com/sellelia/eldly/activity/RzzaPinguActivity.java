@@ -253,8 +253,9 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, so the user stays on the submit step.
+                // Errors are logged and shown as a toast, and the user stays on the submit step.
                 Log.i(TAG, "sendDataToServer onError: " + e.toString());
+                MyToast.showModelToast(RzzaPinguActivity.this, "提交失败，请重试");
             }
 
             @Override
