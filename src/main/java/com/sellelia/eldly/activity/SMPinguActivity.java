@@ -345,9 +345,10 @@ public class SMPinguActivity extends BaseActivity<SmPinguActivityBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network failures are only logged. The submit button stays active, so the
-                        // user can try again.
+                        // Network failures are logged and shown to the user. The submit button stays
+                        // active, so the user can try again.
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
+                        MyToast.showModelToast(SMPinguActivity.this, "提交失败，请重试");
                     }
 
                     @Override
