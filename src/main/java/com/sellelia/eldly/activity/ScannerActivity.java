@@ -111,6 +111,9 @@ public class ScannerActivity extends BaseActivity<ModelActivityScannerBinding> {
     @Override
     protected void onPause() {
         codeScanner.releaseResources();
+        if (animator != null) {
+            animator.cancel();
+        }
         super.onPause();
     }
 
