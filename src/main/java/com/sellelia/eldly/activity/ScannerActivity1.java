@@ -20,6 +20,7 @@ public class ScannerActivity1 extends BaseActivity<ModelActivityScanner1Binding>
      */
     private static final String TAG = "ScannerActivity";
     private String title = "";
+    private ObjectAnimator lineAnimator;
 
     /**
      * This screen opens no camera. It only shows the title, the back arrow and the scan line
@@ -48,13 +49,14 @@ public class ScannerActivity1 extends BaseActivity<ModelActivityScanner1Binding>
     }
 
     private void addLineAnim() {
-        // The animator is local and no reference is kept, so nothing outside this method can pause
-        // or cancel it. Each sweep takes 1800 ms and repeats without end.
+        // A reference is kept in lineAnimator so that it can be cancelled when the screen is
+        // destroyed. Each sweep takes 1800 ms and repeats without end.
         ObjectAnimator animator = ObjectAnimator.ofFloat(findViewById(R.id.scan_line_view), "translationY", 0.0f, ToolUtil.dp2px(getApplicationContext(), 200f));
         animator.setDuration(1800);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        lineAnimator = animator;
     }
 
     @Override
@@ -70,5 +72,14 @@ public class ScannerActivity1 extends BaseActivity<ModelActivityScanner1Binding>
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lineAnimator != null) {
+            lineAnimator.cancel();
+            lineAnimator = null;
+        }
+        super.onDestroy();
     }
 }
