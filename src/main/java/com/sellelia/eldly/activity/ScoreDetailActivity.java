@@ -50,6 +50,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailActivityBinding
             if (need_request) {
                 if (pgListBean == null) {
                     MyToast.showModelToast(this, "请检查网络");
+                    getPgStatus(type);
                     // The key is not consumed and the screen stays open until the list has loaded.
                     return false;
                 }
@@ -83,6 +84,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailActivityBinding
                 if (need_request) {
                     if (pgListBean == null) {
                         MyToast.showModelToast(ScoreDetailActivity.this, "请检查网络");
+                        getPgStatus(type);
                         return;
                     }
                     Intent intent = new Intent(ScoreDetailActivity.this, PgDetailActivity.class);
@@ -101,6 +103,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailActivityBinding
                 if (need_request) {
                     if (pgListBean == null) {
                         MyToast.showModelToast(ScoreDetailActivity.this, "请检查网络");
+                        getPgStatus(type);
                         return;
                     }
                     Intent intent = new Intent(ScoreDetailActivity.this, PgDetailActivity.class);
