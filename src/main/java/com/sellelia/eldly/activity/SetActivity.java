@@ -59,7 +59,9 @@ public class SetActivity extends BaseActivity<SetActivityBinding> implements Eas
     private static final String TAG = "SetActivity";
     private boolean isFireWareUpgrade = false;
     private boolean haveRing = true;
+    private boolean fireWareInfoError = false;
     private int upgrade = 0;
+    private boolean appUpdateError = false;
     private int status = 0;
     private String size;
     private String remarks;
@@ -230,7 +232,8 @@ public class SetActivity extends BaseActivity<SetActivityBinding> implements Eas
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "getRingUpgradeInfo onError: ", e);
+                        fireWareInfoError = true;
                     }
 
                     @Override
@@ -321,7 +324,8 @@ public class SetActivity extends BaseActivity<SetActivityBinding> implements Eas
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "getAppUpdateHttp onError: ", e);
+                        appUpdateError = true;
                     }
 
                     @Override
@@ -566,6 +570,8 @@ public class SetActivity extends BaseActivity<SetActivityBinding> implements Eas
             public void call(Void aVoid) {
                 if (upgrade == 1) {
                     updateAppDialog();
+                } else if (appUpdateError) {
+                    MyToast.showModelToast1(SetActivity.this, "获取版本信息失败，请检查网络");
                 } else {
                     MyToast.showModelToast1(SetActivity.this, "当前已是最新版本");
                 }
@@ -577,6 +583,8 @@ public class SetActivity extends BaseActivity<SetActivityBinding> implements Eas
             public void call(Void aVoid) {
                 if (!haveRing){
                     MyToast.showModelToast(SetActivity.this, "请添加脑机");
+                }else if (fireWareInfoError){
+                    MyToast.showModelToast(SetActivity.this, "获取固件信息失败，请检查网络");
                 }else{
                     if (isFireWareUpgrade&&upgradeInfoDTO!=null&&!TextUtils.isEmpty(upgradeInfoDTO.getContent())){
                         Intent intent = new Intent(SetActivity.this, FirewareReadyActivity.class);
