@@ -59,6 +59,16 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
 
     private String scTime;
 
+    private Disposable sendDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (sendDisposable != null && !sendDisposable.isDisposed()) {
+            sendDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(SjsrzpPinguActivity.this);
@@ -300,6 +310,7 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
+                sendDisposable = d;
             }
 
             @Override
@@ -332,9 +343,10 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
 
             @Override
             public void onError(Throwable e) {
-                // The error is only logged. The user stays on the last question and can press
+                // The error is logged and shown. The user stays on the last question and can press
                 // submit again.
                 Log.i(TAG, "sendDataToServer onError: " + e.toString());
+                MyToast.showModelToast(SjsrzpPinguActivity.this, "提交失败，请重试");
 
             }
 
