@@ -840,7 +840,7 @@ public class SmartGameActivity extends BaseActivity<SmartGameActivityBinding> {
      * Picker entries for levels 1 up to the current level, one entry per level. Rebuilt by
      * initlevelData.
      */
-    private String[] timesDuration;
+    private String[] timesDuration = new String[]{"Lv.1　　入门"};
 
     /**
      * Levels outside 1 to 10 leave both the label and the picker list unchanged.
