@@ -240,6 +240,13 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
         dataBindingUtil.webview.clearFormData();
         dataBindingUtil.webview.removeAllViews();
         dataBindingUtil.webview.destroy();
+
+        ViewGroup reportParent = (ViewGroup) dataBindingUtil.reportWebview.getParent();
+        if (reportParent != null) {
+            reportParent.removeView(dataBindingUtil.reportWebview);
+        }
+        dataBindingUtil.reportWebview.removeAllViews();
+        dataBindingUtil.reportWebview.destroy();
     }
 
     /**
@@ -987,7 +994,7 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
     /**
      * 可选择的关卡等级列表
      */
-    private String[] timesDuration;
+    private String[] timesDuration = new String[]{"Lv.1　　入门"};
 
     /**
      * Builds the picker list for levels 1 to the current level, so the player can choose only up
@@ -1120,15 +1127,10 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
                 if (TextUtils.isEmpty(selectTimeDurationValue)) {
                     level = 1;
                 }
-                // This uses the same level-then-start sequence as checkStartStatus, so choosing a
-                // level starts the game at once.
-                toH5Data(12, level);
-                dataBindingUtil.shuomingImg.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        toH5Data(0, -1);
-                    }
-                }, 500);
+                // This goes through checkStartStatus, so choosing a level starts the game once
+                // the page is ready.
+                isStart = true;
+                checkStartStatus();
             }
         });
 
