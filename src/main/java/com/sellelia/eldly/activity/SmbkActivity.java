@@ -39,6 +39,7 @@ public class SmbkActivity extends BaseActivity<SmbkActivityBinding> {
     private int id;
     private String title = "";
     private List<SmbkBean.DataDTO> lists = new ArrayList<>();
+    private Disposable smbkDisposable;
 
     @Override
     protected void initData() {
@@ -88,13 +89,14 @@ public class SmbkActivity extends BaseActivity<SmbkActivityBinding> {
         dataBindingUtil.loadView.setVisibility(View.VISIBLE);
         RetrofitService smbkService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitService.class);
         String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
-        Log.i(TAG, "getSmbkInfoRx: "+token);
+        Log.i(TAG, "getSmbkInfoRx");
         smbkService.getSmbkInfo(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        smbkDisposable = d;
                         Log.i(TAG, "getSmbkInfoRx onSubscribe: " + d.toString());
                     }
 
@@ -143,6 +145,14 @@ public class SmbkActivity extends BaseActivity<SmbkActivityBinding> {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (smbkDisposable != null && !smbkDisposable.isDisposed()) {
+            smbkDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
