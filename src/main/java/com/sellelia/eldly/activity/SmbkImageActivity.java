@@ -107,6 +107,7 @@ public class SmbkImageActivity extends BaseActivity<SmbkimageActivityBinding> {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.i(TAG, "onJsAlert: ");
+            result.confirm();
             // Returning true means the WebView shows no alert dialog of its own.
             return true;
         }
