@@ -322,8 +322,10 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
 
                 } else if (currentStep == 17) {
 
-                    // Reached only with step 17 answered, so all 18 answers are set. After a
-                    // failure the screen stays on step 17 and Submit can be pressed again.
+                    // Reached only with step 17 answered, so all 18 answers are set. Submit is
+                    // disabled while the request is in flight; after a failure the screen stays on
+                    // step 17 and Submit can be pressed again.
+                    dataBindingUtil.nextText.setEnabled(false);
                     sendDataToServer();
                     //提交测评结果
                 }
@@ -585,9 +587,11 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
 
                     } else {
                         MyToast.showModelToast(SmzlPinguActivity.this, msg);
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dataBindingUtil.nextText.setEnabled(true);
                 }
             }
 
@@ -595,6 +599,7 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
             @Override
             public void onError(Throwable t) {
                 Log.i(TAG, "sendDataToServer onError: " + t.toString());
+                dataBindingUtil.nextText.setEnabled(true);
             }
 
             @Override
