@@ -602,6 +602,8 @@ public class BleConnectTools {
                 Log.i(TAG, "checkChar: 服务为空");
                 return false;
             }
+            Notify_Char = null;
+            Write_Char = null;
             // Only the first service matching either service UUID is searched, because of the
             // break below. The UUID strings compare against lowercase literals, which matches
             // UUID.toString output.
@@ -641,7 +643,7 @@ public class BleConnectTools {
                 }
             }
             // Notify_Char and Write_Char are static and are assigned only in this method. A true
-            // result means both have been found by some call, not necessarily this one.
+            // result means both have been found on this device by this call.
             if (null == Notify_Char || null == Write_Char) {
                 return false;
             } else {
