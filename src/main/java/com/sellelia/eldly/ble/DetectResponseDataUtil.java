@@ -141,7 +141,7 @@ public class DetectResponseDataUtil {
             //蜂鸣器灯
             if(hexString.contains($okaaddef)){
                 Log.i(TAG, "TimerTask: 响应 :蜂鸣器灯 yesok响应");
-                checkSumByGetData(hexString, $okaaddec);
+                checkSumByGetData(hexString, $okaaddef);
             }
             //陀螺仪
             if(hexString.contains($aadd34)){
