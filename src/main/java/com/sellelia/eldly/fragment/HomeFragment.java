@@ -123,6 +123,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
     private UpgradeHandler handler;
     private BleConnectTools bleConnectTools;
     private boolean isRequest=false;
+    private Disposable homeInfoDisposable;
     @Override
     protected int getLayoutId() {
         return R.layout.home_fragment;
@@ -348,6 +349,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
             }
         });
         AppDialog.INSTANCE.showDialog(getActivity(),view,false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(homeInfoDisposable!=null){
+            homeInfoDisposable.dispose();
+            homeInfoDisposable=null;
+        }
+        isRequest=false;
+        super.onDestroyView();
     }
 
     @Override
@@ -1066,6 +1077,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG,"getHomeInfo onSubscribe: "+d.toString());
+                homeInfoDisposable=d;
             }
 
             @Override
@@ -1077,9 +1089,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
                     Log.i(TAG,"getHomeInfo onNext: "+jsonObject1.toString());
                     resultStatus = jsonObject1.getInt("status");
                     resultMsg = jsonObject1.getString("msg");
-                    SharedPreferencesUtil.saveRingCode(MyApplication.getInstance(), "");
-                    SharedPreferencesUtil.saveSwCode(MyApplication.getInstance(), "");
                     if(resultStatus==1){
+                        SharedPreferencesUtil.saveRingCode(MyApplication.getInstance(), "");
+                        SharedPreferencesUtil.saveSwCode(MyApplication.getInstance(), "");
                         HomeInfoBean  homeInfoBean= new Gson().fromJson(jsonObject.toString(), HomeInfoBean.class);
                         if(znfsLists.size()>0){
                             znfsLists.clear();
