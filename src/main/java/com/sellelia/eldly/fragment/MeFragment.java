@@ -52,6 +52,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> implements EasyP
     private String birthday;
     private Dialog fileSaveDialog;
     private boolean isRequest = false;
+    private Disposable mineInfoDisposable;
     private String headImage = "";
     private int sex = 2;
     /**
@@ -170,6 +171,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> implements EasyP
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "getMineInfo onSubscribe: " + d.toString());
+                        mineInfoDisposable = d;
                     }
 
                     @Override
@@ -365,6 +367,9 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> implements EasyP
         // Unregisters the listener registered in initData. Otherwise a later logout would call
         // finish on a destroyed fragment's activity.
         OutLoginlListener.removeOnOutLoginListener(outListener);
+        if (mineInfoDisposable != null && !mineInfoDisposable.isDisposed()) {
+            mineInfoDisposable.dispose();
+        }
     }
 
     @Override
