@@ -34,6 +34,7 @@ import com.sellelia.eldly.tools.ToolUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
     private TextView att_text, med_text;
     private int tabIndex = 0;
     private FrameLayout root;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -75,6 +77,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -285,7 +288,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
      * Fetches the whole training record set on every call, whichever tab asked, and refreshes the
      * header scores each time. The parameter shadows the field. -1 means the first load: it fills
      * all three lists and shows the first tab. 0, 1 and 2 refresh only that tab's list and
-     * adapter.
+     * adapter. A reply that comes after another tab was selected changes no list.
      */
     private void getRecordData(int tabIndex) {
         ((RecordFragmentBinding) dataBindingUtil).loadView.setVisibility(View.VISIBLE);
@@ -296,6 +299,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 Log.i(TAG, "getRecordData onSubscribe: " + d.toString());
             }
 
@@ -346,7 +350,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
 
                         // The first load fills all three lists in one pass, so later tab switches
                         // already have data before their own refresh arrives.
-                        if (tabIndex == -1) {
+                        if (tabIndex == -1 && RecordFragment.this.tabIndex == 0) {
                             if (firstLists.size() > 0) {
                                 firstLists.clear();
                             }
@@ -369,6 +373,8 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                             RecordFragment.this.tabIndex = 0;
                             // Removing first means the header is never added twice to the same
                             // adapter when this runs again.
+                            recordSecondAdapter.removeHeaderView(headView);
+                            recordThreeAdapter.removeHeaderView(headView);
                             recordFirstAdapter.removeHeaderView(headView);
                             recordFirstAdapter.addHeaderView(headView);
                             recordFirstAdapter.setNewData(firstLists);
@@ -387,7 +393,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                                 root.setLayoutParams(linearLayoutParams);
                                 noData.setVisibility(View.VISIBLE);
                             }
-                        } else if (tabIndex == 0) {
+                        } else if (tabIndex == 0 && RecordFragment.this.tabIndex == 0) {
                             // The header is one View instance and a View can have only one parent,
                             // so it is taken off every other adapter before being added to the one
                             // about to be shown.
@@ -415,7 +421,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                                 root.setLayoutParams(linearLayoutParams);
                                 noData.setVisibility(View.VISIBLE);
                             }
-                        } else if (tabIndex == 1) {
+                        } else if (tabIndex == 1 && RecordFragment.this.tabIndex == 1) {
                             recordFirstAdapter.removeHeaderView(headView);
                             recordThreeAdapter.removeHeaderView(headView);
                             recordSecondAdapter.removeHeaderView(headView);
@@ -440,7 +446,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                                 root.setLayoutParams(linearLayoutParams);
                                 noData.setVisibility(View.VISIBLE);
                             }
-                        } else if (tabIndex == 2) {
+                        } else if (tabIndex == 2 && RecordFragment.this.tabIndex == 2) {
                             recordFirstAdapter.removeHeaderView(headView);
                             recordSecondAdapter.removeHeaderView(headView);
                             recordThreeAdapter.removeHeaderView(headView);
