@@ -65,6 +65,7 @@ public class RecordFragment1 extends BaseFragment<RecordFragmentBinding> {
     }
 
     private boolean isRequest = false;
+    private Disposable recordDisposable;
     // 当前选中的是第几个tabLayout
     private int tabIndex = 0;
 
@@ -85,6 +86,7 @@ public class RecordFragment1 extends BaseFragment<RecordFragmentBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        recordDisposable = d;
                         Log.i(TAG, "getRecordData onSubscribe: " + d.toString());
                     }
                     @Override
@@ -179,6 +181,9 @@ public class RecordFragment1 extends BaseFragment<RecordFragmentBinding> {
 
     @Override
     public void onDestroy() {
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
         super.onDestroy();
     }
 
