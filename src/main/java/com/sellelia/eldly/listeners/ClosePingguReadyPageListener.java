@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ClosePingguReadyPageListener {
     private static List<ExitListener> listeners = new ArrayList<>();
-    private static Context context;
+    private Context context;
 
     public ClosePingguReadyPageListener(Context context) {
         this.context = context;
