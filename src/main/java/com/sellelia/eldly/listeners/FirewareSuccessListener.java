@@ -11,7 +11,7 @@ public class FirewareSuccessListener {
      * remove drops only one copy.
      */
     private static List<SuccessListener> listeners = new ArrayList<>();
-    private static Context context;
+    private Context context;
 
     public FirewareSuccessListener(Context context) {
         this.context = context;
