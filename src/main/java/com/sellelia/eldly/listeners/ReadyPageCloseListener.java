@@ -11,7 +11,7 @@ public class ReadyPageCloseListener {
      * removeOnExitListener is called with the same object.
      */
     private static List<ExitListener> listeners = new ArrayList<>();
-    private static Context context;
+    private Context context;
 
     public ReadyPageCloseListener(Context context) {
         this.context = context;
