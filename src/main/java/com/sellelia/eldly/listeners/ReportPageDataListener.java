@@ -14,7 +14,7 @@ public class ReportPageDataListener {
      * event.
      */
     private static List<DataListener> listeners = new ArrayList<>();
-    private static Context context;
+    private Context context;
 
     public ReportPageDataListener(Context context) {
         this.context = context;
