@@ -70,6 +70,7 @@ public class ArcProgressBar extends View {
         // 进度条画笔
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(strokeWidth);
 
         // 指示点画笔
         indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -92,6 +93,8 @@ public class ArcProgressBar extends View {
         TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.ArcProgressBar,0,0);
         try{
             strokeWidth = ta.getDimension(R.styleable.ArcProgressBar_strokeWidth,strokeWidth);
+            backgroundPaint.setStrokeWidth(strokeWidth);
+            progressPaint.setStrokeWidth(strokeWidth);
             currentProgress = ta.getInt(R.styleable.ArcProgressBar_progress,currentProgress);
             maxProgress = ta.getInt(R.styleable.ArcProgressBar_maxProgress,maxProgress);
             showIndicator = ta.getBoolean(R.styleable.ArcProgressBar_showIndicator, showIndicator);
@@ -144,14 +147,6 @@ public class ArcProgressBar extends View {
         Log.i(TAG, "onDraw: ");
 
         // 绘制背景弧
-        gradientShader = new LinearGradient(
-                arcRect.left, 0,
-                arcRect.right, 0,
-                gradientColors,
-                gradientPositions,
-                Shader.TileMode.CLAMP
-        );
-        backgroundPaint.setShader(gradientShader);
         canvas.drawArc(arcRect, startAngle, sweepAngle, false, backgroundPaint);
 
         // 绘制进度弧
