@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class OutLoginlListener {
     private static List<OutListener> listeners = new ArrayList<>();
-    private static Context context;
+    private Context context;
 
     public OutLoginlListener(Context context) {
         this.context = context;
