@@ -221,6 +221,7 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
                     }
 
                 } else if (currentStep == 6) {
+                    dataBindingUtil.nextText.setEnabled(false);
                     sendDataToServer();
                 }
             }
@@ -303,9 +304,11 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
                                 showOverDialog();
                             } else {
                                 MyToast.showModelToast(JlzaPinguActivity.this, message);
+                                dataBindingUtil.nextText.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dataBindingUtil.nextText.setEnabled(true);
                         }
                     }
 
@@ -313,6 +316,7 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
                     public void onError(Throwable e) {
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
                         MyToast.showModelToast(JlzaPinguActivity.this, "提交失败，请重试");
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
 
                     @Override

@@ -189,6 +189,7 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
                             }
                         }
                     } else if (currentStep == 14) {
+                        dataBindingUtil.nextText.setEnabled(false);
                         sendDataToServer();
                     }
                 }
@@ -268,9 +269,11 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
                                 showOverDialog();
                             } else {
                                 MyToast.showModelToast(LnyyPinguActivity.this, msg);
+                                dataBindingUtil.nextText.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dataBindingUtil.nextText.setEnabled(true);
                         }
                     }
 
@@ -278,6 +281,7 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
                     public void onError(Throwable e) {
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
                         MyToast.showModelToast(LnyyPinguActivity.this, "提交失败，请重试");
+                        dataBindingUtil.nextText.setEnabled(true);
 
                     }
 

@@ -177,8 +177,9 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
                         }
                     }
                 } else if (currentStep == 7) {
-                    // Each tap on the last step sends a separate request. A failed request leaves
-                    // the user here to tap again.
+                    // The button is disabled while the request is in flight. A failed request
+                    // leaves the user here to tap again.
+                    dataBindingUtil.nextText.setEnabled(false);
                     sendDataToServer();
                 }
             }
@@ -245,9 +246,11 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
                         // Any status other than 1 shows the server's message and stays on the last
                         // question.
                         MyToast.showModelToast(RzzaPinguActivity.this, msg);
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dataBindingUtil.nextText.setEnabled(true);
                 }
             }
 
@@ -256,6 +259,7 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
                 // Errors are logged and shown as a toast, and the user stays on the submit step.
                 Log.i(TAG, "sendDataToServer onError: " + e.toString());
                 MyToast.showModelToast(RzzaPinguActivity.this, "提交失败，请重试");
+                dataBindingUtil.nextText.setEnabled(true);
             }
 
             @Override

@@ -260,6 +260,7 @@ public class SMPinguActivity extends BaseActivity<SmPinguActivityBinding> {
                         }
                     }
                 } else if (currentStep == 6) {
+                    dataBindingUtil.nextText.setEnabled(false);
                     sendDataToServer();
                 }
             }
@@ -335,20 +336,23 @@ public class SMPinguActivity extends BaseActivity<SmPinguActivityBinding> {
                                 showOverDialog();
                             } else {
                                 MyToast.showModelToast(SMPinguActivity.this, msg);
+                                dataBindingUtil.nextText.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             // A reply without "status" or "msg" ends here. In that case no dialog
                             // or toast is shown.
                             e.printStackTrace();
+                            dataBindingUtil.nextText.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network failures are logged and shown to the user. The submit button stays
-                        // active, so the user can try again.
+                        // Network failures are logged and shown to the user. The submit button is
+                        // enabled again, so the user can try again.
                         Log.i(TAG, "sendDataToServer onError: " + e.toString());
                         MyToast.showModelToast(SMPinguActivity.this, "提交失败，请重试");
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
 
                     @Override

@@ -253,6 +253,7 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
                     }
                 } else if (currentStep == 5) {
                     // Only the last step submits. updateUi labels the button as submit there.
+                    dataBindingUtil.nextText.setEnabled(false);
                     sendDataToServer();
                 }
 
@@ -332,10 +333,12 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
 
                     } else {
                         MyToast.showModelToast(SjsrzpPinguActivity.this, msg);
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dataBindingUtil.nextText.setEnabled(true);
                 }
 
 
@@ -347,6 +350,7 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
                 // submit again.
                 Log.i(TAG, "sendDataToServer onError: " + e.toString());
                 MyToast.showModelToast(SjsrzpPinguActivity.this, "提交失败，请重试");
+                dataBindingUtil.nextText.setEnabled(true);
 
             }
 

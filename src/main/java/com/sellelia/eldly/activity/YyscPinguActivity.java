@@ -210,6 +210,7 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
                 } else if (currentStep == 8) {
                     // Every earlier step was left with an answer, and type is set here, so all
                     // nine slots hold 0..3.
+                    dataBindingUtil.nextText.setEnabled(false);
                     sendDataToServer();
                 }
             }
@@ -276,9 +277,11 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
                                 showOverDialog();
                             }else{
                                 MyToast.showModelToast(YyscPinguActivity.this,msg);
+                                dataBindingUtil.nextText.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dataBindingUtil.nextText.setEnabled(true);
                         }
 
                     }
@@ -288,6 +291,7 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
                         // Errors are only logged. The user stays on the last question and can
                         // press submit again.
                         Log.i(TAG, "sendDataToServer onError: "+e.toString());
+                        dataBindingUtil.nextText.setEnabled(true);
                     }
 
                     @Override
