@@ -329,7 +329,7 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
                             String msg = obj.getString("msg");
                             // Status 1 means the server accepted the entry and the screen closes.
                             // Any other status shows the server's msg and keeps the page open so
-                            // the user can retry. Network errors are only logged.
+                            // the user can retry. Network errors are shown as a toast.
                             if (statusCode == 1) {
                                 finish();
                             } else {
@@ -343,6 +343,7 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "toSendDataHttp onError: "+e.toString());
+                        MyToast.showModelToast(EditSleepCalendarActivity.this, "提交失败，请重试");
                     }
                     @Override
                     public void onComplete() {

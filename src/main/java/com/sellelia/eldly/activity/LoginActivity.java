@@ -249,8 +249,9 @@ public class LoginActivity extends BaseActivity<ActivityEnterBinding> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors are only logged; no toast is shown.
+                        // Network errors are logged and shown as a toast.
                         Log.i(TAG, "login onError: " + e.toString());
+                        MyToast.showModelToast(LoginActivity.this, "请检查网络");
                     }
 
                     @Override
@@ -307,6 +308,7 @@ public class LoginActivity extends BaseActivity<ActivityEnterBinding> implements
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "getCodeLoginCountdown onError: " + e.toString());
+                        MyToast.showModelToast(LoginActivity.this, "请检查网络");
                     }
 
                     @Override

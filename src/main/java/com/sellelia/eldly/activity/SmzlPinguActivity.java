@@ -595,10 +595,11 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
                 }
             }
 
-            // Network failures are only logged, and the screen stays as it is.
+            // Network failures are logged and shown as a toast, and the screen stays as it is.
             @Override
             public void onError(Throwable t) {
                 Log.i(TAG, "sendDataToServer onError: " + t.toString());
+                MyToast.showModelToast(SmzlPinguActivity.this, "提交失败，请重试");
                 dataBindingUtil.nextText.setEnabled(true);
             }
 

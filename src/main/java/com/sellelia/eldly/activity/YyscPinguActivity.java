@@ -288,9 +288,10 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. The user stays on the last question and can
-                        // press submit again.
+                        // Errors are logged and shown as a toast. The user stays on the last
+                        // question and can press submit again.
                         Log.i(TAG, "sendDataToServer onError: "+e.toString());
+                        MyToast.showModelToast(YyscPinguActivity.this, "提交失败，请重试");
                         dataBindingUtil.nextText.setEnabled(true);
                     }
 
