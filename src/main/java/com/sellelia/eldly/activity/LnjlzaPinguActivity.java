@@ -48,6 +48,7 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
     private String[] textStrings;
     private int currentStep = 0;
     private String scTime;
+    private Disposable sendDisposable;
     /**
      * Parallel arrays indexed by question (0..9). -1 means unanswered. selectType holds the chosen
      * option index and scores holds its points, which here equal the index (0..3).
@@ -303,6 +304,7 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        sendDisposable = d;
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
                     }
 
@@ -405,5 +407,13 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
     @Override
     protected int getLayoutId() {
         return R.layout.lnjlza_pingu_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendDisposable != null && !sendDisposable.isDisposed()) {
+            sendDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -49,6 +49,7 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
     private int[] scores;
     private int countScore = 0;
     private String scTime;
+    private Disposable sendDisposable;
 
     @Override
     protected void initData() {
@@ -224,6 +225,7 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
         responseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
+                sendDisposable = d;
                 Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
             }
 
@@ -360,5 +362,13 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.rzza_pingu_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendDisposable != null && !sendDisposable.isDisposed()) {
+            sendDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
