@@ -361,8 +361,11 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
 
     //选择时长对话框
     private void selectTimeDuration(final String key, String value) {
-        // If value matches no entry, the wheel starts at index 0. value must parse as a decimal
-        // integer.
+        // If value matches no entry, the wheel starts at index 0. A value that is not a whole
+        // number, such as "" for an unfilled field, matches nothing.
+        if (!value.matches("\\d{1,9}")) {
+            value = "0";
+        }
         timeSelectIndex=0;
         selectTimeDurationValue = timesDuration[0];
         for (int i = 0; i < timesDuration.length; i++) {

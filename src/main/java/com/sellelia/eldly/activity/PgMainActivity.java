@@ -309,11 +309,15 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
     private String selectTimeDurationValue = "";
 
     /**
-     * value must parse as an integer, or Integer.valueOf throws on the UI thread. For example,
-     * "30" matches index 5, since (5 + 1) × 5 = 30. With no match the wheel starts at index 0, and
-     * the value sent on confirm is that first item until the wheel reports a selection.
+     * A value that is not a whole number, such as "" for an unfilled field, matches nothing. For
+     * example, "30" matches index 5, since (5 + 1) × 5 = 30. With no match the wheel starts at
+     * index 0, and the value sent on confirm is that first item until the wheel reports a
+     * selection.
      */
     private void selectTimeDuration(final String key, String value) {
+        if (!value.matches("\\d{1,9}")) {
+            value = "0";
+        }
         timeSelectIndex = 0;
         selectTimeDurationValue = timesDuration[0];
         for (int i = 0; i < timesDuration.length; i++) {
@@ -388,12 +392,15 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
     private String selectMinuteValue = "";
 
     /**
-     * value must hold a colon with numeric parts on both sides, e.g. "7:05", since split[1] is
-     * read unconditionally. The reply is always two-digit "HH:MM", so "7:5" comes back as "07:05"
-     * if the wheels are left untouched.
+     * value is expected to look like "H:M", e.g. "7:05"; anything else starts the wheels at 00:00.
+     * The reply is always two-digit "HH:MM", so "7:5" comes back as "07:05" if the wheels are left
+     * untouched.
      */
     private void selectTime(final String key, String value) {
-        final String[] split = value.split(":");
+        String[] split = value.split(":");
+        if (split.length < 2 || !split[0].matches("\\d{1,9}") || !split[1].matches("\\d{1,9}")) {
+            split = new String[]{"0", "0"};
+        }
         hourSelectIndex = 0;
         minuteSelectIndex = 0;
         for (int i = 0; i < hours.length; i++) {
