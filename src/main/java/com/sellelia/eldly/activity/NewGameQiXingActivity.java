@@ -209,6 +209,7 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
     };

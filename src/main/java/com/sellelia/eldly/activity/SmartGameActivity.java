@@ -979,6 +979,7 @@ public class SmartGameActivity extends BaseActivity<SmartGameActivityBinding> {
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
 

@@ -925,6 +925,7 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+            result.confirm();
             return true;
 
         }
