@@ -910,14 +910,10 @@ public class SmartGameActivity extends BaseActivity<SmartGameActivityBinding> {
                 if (TextUtils.isEmpty(selectTimeDurationValue)) {
                     level = 1;
                 }
-                // Same code 12 then code 0 sequence as checkStartStatus, spaced 200 ms apart.
-                toH5Data(12, level);
-                dataBindingUtil.shuomingImg.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        toH5Data(0, -1);
-                    }
-                }, 200);
+                // This goes through checkStartStatus, so choosing a level starts the game once
+                // the page is ready.
+                isStart = true;
+                checkStartStatus();
             }
         });
 

@@ -259,9 +259,14 @@ public class SmartGameTest {
         click(game, R.id.level_select);
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.ok_sure));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shown(game, R.id.ready_root));
+        page(game, R.id.webview, "{\"code\":0}");
+        assertFalse(shown(game, R.id.ready_root));
         assertTrue(lastScript(game).contains("{\"code\":12,\"data\":1}"));
 
-        idle(1000);
+        game = game(GameType.Jisuannenglixunlian);
+        page(game, R.id.webview, "{\"code\":0}");
         click(game, R.id.level_select);
         picker = ShadowDialog.getLatestDialog();
         idle(100);
@@ -273,8 +278,7 @@ public class SmartGameTest {
         }
         click(picker.findViewById(R.id.ok_sure));
         assertFalse(picker.isShowing());
-        page(game, R.id.webview, "{\"code\":0}");
-        click(game, R.id.start_game);
+        assertFalse(shown(game, R.id.ready_root));
         assertTrue(lastScript(game).contains("{\"code\":12,\"data\":2}"));
         page(game, R.id.webview, result(60, false));
         report(game, 2);
