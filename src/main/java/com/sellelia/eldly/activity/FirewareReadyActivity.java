@@ -94,6 +94,16 @@ public class FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBin
         });
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The connect callback is cleared on the shared instance once this screen is finishing,
+        // so the destroyed screen is no longer called.
+        if (isFinishing()) {
+            BleConnectTools.getInstance(MyApplication.getInstance()).setOnConnectCallBack(null);
+        }
+    }
+
     private String[] blePermissions() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? ToolUtil.BLE_PERMISSIONS : ToolUtil.BLE_PERMISSIONS1;
     }

@@ -659,6 +659,16 @@ public class MedTrainListActivity extends BaseActivity<ActivityMedListBinding>
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The connect callback is cleared on the shared instance once this screen is finishing,
+        // so the destroyed screen is no longer called.
+        if (isFinishing()) {
+            bleConnectTools.setOnConnectCallBack(null);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Done on every resume, so this activity is the connection callback again whenever it

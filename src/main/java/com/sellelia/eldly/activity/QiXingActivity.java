@@ -594,6 +594,16 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The connect callback is cleared on the shared instance once this screen is finishing,
+        // so the destroyed screen is no longer called.
+        if (isFinishing()) {
+            bleConnectTools.setOnConnectCallBack(null);
+        }
+    }
+
     /**
      * Disconnects the ring stored under ringCode and clears the stored device before dropping the
      * parse listener and the receiver registered in initData.
