@@ -196,7 +196,7 @@ public class SetActivity extends BaseActivity<SetActivityBinding> implements Eas
         //创建一个接口
         RetrofitService retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitService.class);
         String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
-        Log.i(TAG, "getRingUpgradeInfo: "+token);
+        Log.i(TAG, "getRingUpgradeInfo");
         //发送网络请求
         retrofitService.getFireWareInfo(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
