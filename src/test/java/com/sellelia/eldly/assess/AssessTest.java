@@ -146,6 +146,14 @@ public class AssessTest {
         idle();
     }
 
+    /** A finger's tap, which a disabled view ignores. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
     /** The owner's showing dialog holding the view (the home tab may show its update dialog meanwhile). */
     private static Dialog shown(Activity owner, int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -175,6 +183,8 @@ public class AssessTest {
             String[] scale = SCALES[type];
             Activity q = questionnaire(type);
             answer(q, scale[1]);
+            // A second tap on Submit while the answers are on their way sends nothing more.
+            tap(q.findViewById(R.id.next_text));
             ScReportActivity report = report(q);
             JsonObject row = posted().get(type).getAsJsonObject();
             assertEquals("" + (type + 1), row.get("type").getAsString());
@@ -189,6 +199,7 @@ public class AssessTest {
             assertEquals(scale[3], text(report, R.id.score_content));
             assertEquals(row.get("created_at").getAsString(), text(report, R.id.sc_time));
         }
+        assertEquals(8, posted().size());
 
         RecordListActivity history = start(RecordListActivity.class, click(assessTab().findViewById(R.id.record_list)));
         TabLayout tabs = history.findViewById(R.id.tabLayout);

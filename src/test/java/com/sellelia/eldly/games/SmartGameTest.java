@@ -30,6 +30,7 @@ import com.sellelia.eldly.activity.SmartGameActivity;
 import com.sellelia.eldly.activity.SmartGameReportActivity;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.listeners.ReportPageDataListener;
+import com.sellelia.eldly.tools.SharedPreferencesUtil;
 import com.sellelia.eldly.view.GameType;
 
 import org.junit.After;
@@ -283,6 +284,17 @@ public class SmartGameTest {
         page(game, R.id.webview, result(60, false));
         report(game, 2);
         assertEquals("2", games().get(1).getAsJsonObject().get("level").getAsString());
+    }
+
+    @Test
+    public void levelPickerWithTheBestScoreRefusedStartsTheFirstLevel() {
+        SharedPreferencesUtil.saveLoginToken(app, "Bearer gone");
+        SmartGameActivity game = start(SmartGameActivity.class,
+                new Intent(app, SmartGameActivity.class).putExtra("game_name", GameType.Jisuannenglixunlian.name()));
+        page(game, R.id.webview, "{\"code\":0}");
+        click(game, R.id.level_select);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_sure));
+        assertTrue(lastScript(game).contains("{\"code\":12,\"data\":1}"));
     }
 
     @Test

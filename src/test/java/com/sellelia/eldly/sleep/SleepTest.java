@@ -180,6 +180,13 @@ public class SleepTest {
         page(web, "{\"code\":9,\"data\":{\"type\":2,\"key\":\"Q5b\",\"value\":\"30\"}}");
         pickNextAndConfirm(R.id.wheelview_age);
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("{\"type\":2,\"key\":\"Q5b\",\"value\":\"35\"}"));
+        // A field not filled yet comes with an empty value: each picker starts at its first entry.
+        page(web, "{\"code\":9,\"data\":{\"type\":1,\"key\":\"Q3\",\"value\":\"\"}}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("{\"type\":1,\"key\":\"Q3\",\"value\":\"00:00\"}"));
+        page(web, "{\"code\":9,\"data\":{\"type\":2,\"key\":\"Q6b\",\"value\":\"\"}}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("{\"type\":2,\"key\":\"Q6b\",\"value\":\"5\"}"));
 
         page(web, "{\"code\":3,\"data\":{\"Q1\":\"22:05\",\"Q2\":\"22:40\",\"Q3\":\"06:10\",\"Q4\":\"06:30\","
                 + "\"Q5a\":1,\"Q5b\":\"35\",\"Q6a\":0,\"Q6b\":\"0\",\"Q7\":2}}");

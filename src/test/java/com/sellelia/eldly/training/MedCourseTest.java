@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,11 @@ public class MedCourseTest {
         return root.findViewById(id);
     }
 
+    private int secondsLeft(MedTrainActivity activity) {
+        String[] mmss = text(activity.getWindow().getDecorView(), R.id.current_time).getText().toString().split(":");
+        return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+    }
+
     @Test
     public void sectionPlaysItsMusicCountsDownAndPostsTheRingsMeditation() throws Exception {
         user.ring.power(80).wave(0, 50, 81, 900, 800, 700, 600, 500, 400, 300, 200);
@@ -95,6 +101,13 @@ public class MedCourseTest {
         MedTrainActivity activity = user.open(MedTrainActivity.class, train);
         idle(100);
         assertTrue(text(activity.getWindow().getDecorView(), R.id.current_time).getText().toString().startsWith("03:2"));
+        // Back, then staying within the second: one countdown goes on, a second a second.
+        int left = secondsLeft(activity);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        showing("确定要退出本次训练吗？").findViewById(R.id.no_sure).performClick();
+        idle(10);
+        int spent = left - secondsLeft(activity);
+        assertTrue("counted " + spent, spent >= 10 && spent <= 11);
         idle(205);
 
         JsonObject session = user.postedTrain();

@@ -59,9 +59,12 @@ public class ReportShareTest {
             return reflector(ViewFrame.class, real).setFrame(left, top, right, bottom);
         }
 
+        /** 0 while the page has not rendered yet. */
+        static int contentHeight = 900;
+
         @Implementation
         protected int getContentHeight() {
-            return 900;
+            return contentHeight;
         }
 
         @Implementation
@@ -114,5 +117,18 @@ public class ReportShareTest {
         assertTrue(new File(scan.getData().getPath()).exists());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aPageNotRenderedYetStillOffersTheShareChoices() {
+        RenderedPage.contentHeight = 0;
+        try {
+            Robolectric.buildActivity(NewGameShareActivity.class,
+                    new Intent(app, NewGameShareActivity.class).putExtra("shareUrl", "https://r.report-host.example/")).setup();
+            idle(2);
+            assertTrue(showing("保存图片").isShowing());
+        } finally {
+            RenderedPage.contentHeight = 900;
+        }
     }
 }
