@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The ring link as the course screen drives it (stack B): a ring that never answers its command timers. */
+/** The ring link as the course screen drives it: a ring that never answers its command timers. */
 @RunWith(RobolectricTestRunner.class)
 public class RingLinkTest {
 
@@ -52,7 +52,7 @@ public class RingLinkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** MedTrainListActivity's part (stack B): BleConnectTools and StartSendCmdTimerTask. */
+    /** MedTrainListActivity's part: BleConnectTools and StartSendCmdTimerTask. */
     private void connectLikeMedTrainList() {
         SharedPreferencesUtil.saveSelectToyType(app, 10);
         BleConnectTools tools = BleConnectTools.getInstance(app);

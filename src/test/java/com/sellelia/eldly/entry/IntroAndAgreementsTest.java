@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02 first-run intro and J04 agreement pages. */
+/** The first-run intro and the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroAndAgreementsTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** J05 profile from sign-in and from the Me tab (J23 shows it back), J27 the date demo. */
+/** The profile from sign-in and from the Me tab (which shows it back), and the date demo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The six cognitive web games (J13): ready page, rules, level, the page's messages, the posted result and the report. */
+/** The six cognitive web games: ready page, rules, level, the page's messages, the posted result and the report. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartGameTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 
-/** The records tab (J20), the me tab and its QR dialog (J23, J24) and the settings page (J26). */
+/** The records tab, the me tab and its QR dialog, and the settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsMeSettingsTest {
     private static final String PHONE = "13900000011";

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the brain-controlled bike game on the ring stand-in (stack A), the page acted through its bridge. */
+/** The brain-controlled bike game on the ring stand-in, the page acted through its bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeGameTest {
     private Trainee user;

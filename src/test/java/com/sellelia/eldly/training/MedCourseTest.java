@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J12: a relaxation course's sections from the server, a section with the ring, the music session and its report. */
+/** A relaxation course's sections from the server, a section with the ring, the music session and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class MedCourseTest {
     private Trainee user;

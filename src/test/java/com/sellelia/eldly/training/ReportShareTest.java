@@ -35,7 +35,7 @@ import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 
-/** J21 session report page per game type; J22 sharing it as a picture. */
+/** The session report page per game type, and sharing it as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReportShareTest.RenderedPage.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

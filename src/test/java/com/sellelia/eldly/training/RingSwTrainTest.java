@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: ring + water-dance toy, ready screen to the 180 s training and its report. */
+/** Ring + water-dance toy, ready screen to the 180 s training and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class RingSwTrainTest {
     private Trainee user;
