@@ -145,7 +145,7 @@ public class DetectResponseDataUtil {
             }
             //陀螺仪
             if(hexString.contains($aadd34)){
-                Log.i(TAG, "isOkCheck:陀螺仪响应  "+ checkSumByGetData(hexString,"aadd34"));
+                Log.i(TAG, "isOkCheck:陀螺仪响应  "+ checkSumByGetData(hexString, $aadd34));
 
             }
             //教具是否断开
