@@ -530,7 +530,7 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
             }
         });
 
-        WheelView wheelViewHour=(WheelView)dialog.findViewById(R.id.wheel_view_hour);
+        WheelView wheelViewHour=dialog.findViewById(R.id.wheel_view_hour);
         wheelViewHour.setOffset(2);
         wheelViewHour.setItems(Arrays.asList(hours));
         wheelViewHour.setSeletion(hourSelectIndex);
@@ -547,7 +547,7 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
             }
         });
 
-        WheelView wheelViewMinute=(WheelView)dialog.findViewById(R.id.wheel_view_minite);
+        WheelView wheelViewMinute=dialog.findViewById(R.id.wheel_view_minite);
         wheelViewMinute.setOffset(2);
         wheelViewMinute.setItems(Arrays.asList(minutes));
         wheelViewMinute.setSeletion(minuteSelectIndex);

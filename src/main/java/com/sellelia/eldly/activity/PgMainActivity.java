@@ -331,7 +331,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
             }
         }
         final Dialog dialog = MyDialog.noCancelDialogNoFullScreen(this, R.layout.dialog_time_duration);
-        final TextView cacelText = (TextView) dialog.findViewById(R.id.cacel_text);
+        final TextView cacelText = dialog.findViewById(R.id.cacel_text);
         cacelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,7 +341,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
 
         // Confirm replies with code 9 and data.type 2, echoing the page's key and sending the
         // chosen minutes as a string.
-        final TextView sureText = (TextView) dialog.findViewById(R.id.sure_text);
+        final TextView sureText = dialog.findViewById(R.id.sure_text);
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
             }
         });
 
-        final AgeWheelView wheelViewAge = (AgeWheelView) dialog.findViewById(R.id.wheelview_age);
+        final AgeWheelView wheelViewAge = dialog.findViewById(R.id.wheelview_age);
         wheelViewAge.setOffset(2);
         wheelViewAge.setItems(Arrays.asList(timesDuration));
         wheelViewAge.setSeletion(timeSelectIndex);
@@ -432,7 +432,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
         Log.i(TAG, "android_message selectTime: " + split[0] + "__" + split[1]);
         Log.i(TAG, "android_message selectTime: " + Integer.valueOf(split[0]) + "__" + Integer.valueOf(split[1]));
         final Dialog dialog = MyDialog.noCancelDialogNoFullScreen(this, R.layout.dialog_time);
-        final TextView cacelText = (TextView) dialog.findViewById(R.id.cacel_text);
+        final TextView cacelText = dialog.findViewById(R.id.cacel_text);
         cacelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,7 +440,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
             }
         });
 
-        final TextView sureText = (TextView) dialog.findViewById(R.id.sure_text);
+        final TextView sureText = dialog.findViewById(R.id.sure_text);
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -461,7 +461,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
             }
         });
 
-        WheelView wheelViewHour = (WheelView) dialog.findViewById(R.id.wheel_view_hour);
+        WheelView wheelViewHour = dialog.findViewById(R.id.wheel_view_hour);
         wheelViewHour.setOffset(2);
         wheelViewHour.setItems(Arrays.asList(hours));
         wheelViewHour.setSeletion(hourSelectIndex);
@@ -477,7 +477,7 @@ public class PgMainActivity extends BaseActivity<EditPgMainActivityBinding> {
                 }
             }
         });
-        WheelView wheelViewMinute = (WheelView) dialog.findViewById(R.id.wheel_view_minite);
+        WheelView wheelViewMinute = dialog.findViewById(R.id.wheel_view_minite);
         wheelViewMinute.setOffset(2);
         wheelViewMinute.setItems(Arrays.asList(minutes));
         wheelViewMinute.setSeletion(minuteSelectIndex);

@@ -23,7 +23,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.clj.fastble.BleManager;
@@ -1039,7 +1038,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
     }
 
     private void dismissLoadDialog() {
-        MyDialog.cancelRotate(((ImageView) gameLoadDialog.findViewById(R.id.anim_image)));
+        MyDialog.cancelRotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog != null && gameLoadDialog.isShowing()) {
             Log.i(TAG, "dismissLoadDialog: 游戏加载");
             gameLoadDialog.dismiss();
@@ -1050,7 +1049,7 @@ public class QiXingActivity extends BaseActivity<QixingActivityBinding> implemen
      * The rotation starts before the dialog shows, and dismissLoadDialog stops it.
      */
     private void showLoadDialog() {
-        MyDialog.rotate(((ImageView) gameLoadDialog.findViewById(R.id.anim_image)));
+        MyDialog.rotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog != null && !gameLoadDialog.isShowing()) {
             Log.i(TAG, "showLoadDialog: 游戏加载loading");
             gameLoadDialog.show();

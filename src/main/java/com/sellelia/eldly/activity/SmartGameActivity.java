@@ -22,7 +22,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -809,7 +808,7 @@ public class SmartGameActivity extends BaseActivity<SmartGameActivityBinding> {
 
     private void dismissLoadDialog() {
         // Stops the spinner animation before hiding the dialog.
-        MyDialog.cancelRotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.cancelRotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog != null && gameLoadDialog.isShowing()) {
             Log.i(TAG, "dismissLoadDialog: 游戏加载");
             gameLoadDialog.dismiss();
@@ -817,7 +816,7 @@ public class SmartGameActivity extends BaseActivity<SmartGameActivityBinding> {
     }
 
     private void showLoadDialog() {
-        MyDialog.rotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.rotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog != null && !gameLoadDialog.isShowing()) {
             Log.i(TAG, "showLoadDialog: 游戏加载loading");
             gameLoadDialog.show();

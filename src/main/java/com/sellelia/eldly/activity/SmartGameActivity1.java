@@ -21,7 +21,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -963,7 +962,7 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
      */
     private void dismissLoadDialog() {
         // The spinner on the dialog image is stopped together with closing the dialog.
-        MyDialog.cancelRotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.cancelRotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog != null && gameLoadDialog.isShowing()) {
             Log.i(TAG, "dismissLoadDialog: 游戏加载");
             gameLoadDialog.dismiss();
@@ -973,7 +972,7 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
     private void showLoadDialog() {
         // The spinner on the dialog image starts each time. The dialog is shown only if it is not
         // already open.
-        MyDialog.rotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.rotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog != null && !gameLoadDialog.isShowing()) {
             Log.i(TAG, "showLoadDialog: 游戏加载loading");
             gameLoadDialog.show();
@@ -1118,7 +1117,7 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
         timeSelectIndex = 0;
         final Dialog dialog = MyDialog.noCancelDialogNoFullScreen(SmartGameActivity1.this, R.layout.dialog_level);
 
-        TextView ok = (TextView) dialog.findViewById(R.id.ok_sure);
+        TextView ok = dialog.findViewById(R.id.ok_sure);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1135,7 +1134,7 @@ public class SmartGameActivity1 extends BaseActivity<SmartGameActivity1Binding> 
             }
         });
 
-        AgeWheelView wheelMain = (AgeWheelView) dialog.findViewById(R.id.wheelview_level);
+        AgeWheelView wheelMain = dialog.findViewById(R.id.wheelview_level);
         wheelMain.setOffset(2);
         wheelMain.setItems(Arrays.asList(timesDuration));
         wheelMain.setSeletion(timeSelectIndex);

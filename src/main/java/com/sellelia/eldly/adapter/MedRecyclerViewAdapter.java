@@ -83,10 +83,10 @@ public class MedRecyclerViewAdapter extends RecyclerView.Adapter<MedRecyclerView
         private RelativeLayout item_root;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            index = (TextView) itemView.findViewById(R.id.index);
-            title_text = (TextView) itemView.findViewById(R.id.title_text);
-            time_text = (TextView) itemView.findViewById(R.id.time_text);
-            item_root = (RelativeLayout) itemView.findViewById(R.id.item_root);
+            index = itemView.findViewById(R.id.index);
+            title_text = itemView.findViewById(R.id.title_text);
+            time_text = itemView.findViewById(R.id.time_text);
+            item_root = itemView.findViewById(R.id.item_root);
         }
     }
     public void setData(List<CourseDetailBean.DataDTO.MusicListDTO> lists){

@@ -96,9 +96,9 @@ public class MoreMedTitleAdapter extends RecyclerView.Adapter<MoreMedTitleAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            item_root= (FrameLayout) itemView.findViewById(R.id.item_root);
-            subject_text= (TextView) itemView.findViewById(R.id.subject_text);
-            subject_line= (View) itemView.findViewById(R.id.subject_line);
+            item_root= itemView.findViewById(R.id.item_root);
+            subject_text= itemView.findViewById(R.id.subject_text);
+            subject_line= itemView.findViewById(R.id.subject_line);
         }
     }
     public void setData(String[] lists){

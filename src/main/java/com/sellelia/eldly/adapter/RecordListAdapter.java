@@ -103,10 +103,10 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Vi
         TextView title,date,pinfen;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            item_bg = (RelativeLayout) itemView.findViewById(R.id.item_bg);
-            title = (TextView) itemView.findViewById(R.id.title);
-            date = (TextView) itemView.findViewById(R.id.date);
-            pinfen = (TextView) itemView.findViewById(R.id.pinfen);
+            item_bg = itemView.findViewById(R.id.item_bg);
+            title = itemView.findViewById(R.id.title);
+            date = itemView.findViewById(R.id.date);
+            pinfen = itemView.findViewById(R.id.pinfen);
         }
     }
     public void setData(List<RecordListBean.DataDTO.ListsDTO> lists,int type){

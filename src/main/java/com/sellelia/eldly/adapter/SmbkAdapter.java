@@ -81,8 +81,8 @@ public class SmbkAdapter extends RecyclerView.Adapter<SmbkAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(R.id.root);
-            title = (TextView) itemView.findViewById(R.id.title);
+            root = itemView.findViewById(R.id.root);
+            title = itemView.findViewById(R.id.title);
         }
     }
 

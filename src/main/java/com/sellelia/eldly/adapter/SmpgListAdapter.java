@@ -80,8 +80,8 @@ public class SmpgListAdapter extends RecyclerView.Adapter<SmpgListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(R.id.root);
-            title = (TextView) itemView.findViewById(R.id.title);
+            root = itemView.findViewById(R.id.root);
+            title = itemView.findViewById(R.id.title);
         }
     }
 

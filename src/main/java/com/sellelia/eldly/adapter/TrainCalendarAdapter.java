@@ -113,9 +113,9 @@ public class TrainCalendarAdapter extends RecyclerView.Adapter<TrainCalendarAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            calendar_root = (RelativeLayout) itemView.findViewById(R.id.calendar_root);
-            date = (TextView) itemView.findViewById(R.id.date);
-            week = (TextView) itemView.findViewById(R.id.week);
+            calendar_root = itemView.findViewById(R.id.calendar_root);
+            date = itemView.findViewById(R.id.date);
+            week = itemView.findViewById(R.id.week);
         }
     }
 

@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
                         Dialog dialog=MyDialog.nonFirmGradeDialog(host.getActivity(),R.layout.dialog_firmware_update,upgradeInfoDTO.getStatus());
                         TextView versinText=dialog.findViewById(R.id.version);
                         versinText.setText(upgradeInfoDTO.getVersion()+"");
-                        TextView okButton= (TextView) dialog.findViewById(R.id.okButton);
+                        TextView okButton= dialog.findViewById(R.id.okButton);
                         ToolUtil.throttleClick(okButton, new Action1<Void>() {
                             @Override
                             public void call(Void unused) {
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
                                 host.getActivity().startActivity(firm);
                             }
                         });
-                        TextView cancelButton= (TextView) dialog.findViewById(R.id.cancelButton);
+                        TextView cancelButton= dialog.findViewById(R.id.cancelButton);
                         if(upgradeInfoDTO.getStatus() == 1){
                             cancelButton.setVisibility(View.GONE);
                         }else{
@@ -568,8 +568,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
 
     private void firstGuideDialog() {
         Dialog dialog= MyDialog.noCancelDialogNoFullScreen(getActivity(),R.layout.dialog_first_guide);
-        TextView skipButton= (TextView) dialog.findViewById(R.id.skip_btn);
-        TextView nextBtn= (TextView) dialog.findViewById(R.id.next_btn);
+        TextView skipButton= dialog.findViewById(R.id.skip_btn);
+        TextView nextBtn= dialog.findViewById(R.id.next_btn);
         ImageView bgImage=dialog.findViewById(R.id.image);
         bgImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,8 +610,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
 
     private void secondGuideDialog() {
         Dialog dialog= MyDialog.noCancelDialogNoFullScreen(getActivity(),R.layout.dialog_second_guide);
-        TextView skipButton= (TextView) dialog.findViewById(R.id.skip_btn);
-        TextView nextBtn= (TextView) dialog.findViewById(R.id.next_btn);
+        TextView skipButton= dialog.findViewById(R.id.skip_btn);
+        TextView nextBtn= dialog.findViewById(R.id.next_btn);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -637,8 +637,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
 
     private void thridGuideDialog() {
         Dialog dialog= MyDialog.noCancelDialogNoFullScreen(getActivity(),R.layout.dialog_third_guide);
-        TextView skipButton= (TextView) dialog.findViewById(R.id.skip_btn);
-        TextView nextBtn= (TextView) dialog.findViewById(R.id.next_btn);
+        TextView skipButton= dialog.findViewById(R.id.skip_btn);
+        TextView nextBtn= dialog.findViewById(R.id.next_btn);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -664,7 +664,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
 
     private void fourGuideDialog() {
         Dialog dialog= MyDialog.noCancelDialogNoFullScreen(getActivity(),R.layout.dialog_four_guide);
-        TextView nextBtn= (TextView) dialog.findViewById(R.id.me_known);
+        TextView nextBtn= dialog.findViewById(R.id.me_known);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1050,7 +1050,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements E
                 break;
         }
 
-        Button backImg= (Button) dialog.findViewById(R.id.back_img);
+        Button backImg= dialog.findViewById(R.id.back_img);
         ToolUtil.throttleClick(backImg, new Action1<Void>() {
             @Override
             public void call(Void unused) {

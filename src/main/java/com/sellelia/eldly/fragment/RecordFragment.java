@@ -93,7 +93,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
      * resolved from its XML.
      */
     private View getHeaderView() {
-        View view = getLayoutInflater().inflate(R.layout.fragment_record_head, (ViewGroup) ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_record_head, (ViewGroup) dataBindingUtil.recordRecyclerview.getParent(), false);
         // Only width and height carry over into the new MarginLayoutParams, because
         // getLayoutParams is typed as plain LayoutParams.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(view.getLayoutParams()));//这个只是覆盖原有的部分属性
@@ -123,12 +123,12 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
-        ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.setLayoutManager(linearLayoutManager);
+        dataBindingUtil.recordRecyclerview.setLayoutManager(linearLayoutManager);
         // The first adapter starts with the header and is shown at once. The other two get the
         // header only when their tab is selected.
         recordFirstAdapter = new RecordFirstAdapter(getContext(), firstLists);
         recordFirstAdapter.addHeaderView(headView);
-        ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.setAdapter(recordFirstAdapter);
+        dataBindingUtil.recordRecyclerview.setAdapter(recordFirstAdapter);
         recordFirstAdapter.setOnItemAdapterListener(new RecordFirstAdapter.OnAdapterClickListener() {
             @Override
             public void onClick(View view, RecordDataBean.DataDTO.NerveDTO nerveDTO) {
@@ -291,7 +291,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
      * adapter. A reply that comes after another tab was selected changes no list.
      */
     private void getRecordData(int tabIndex) {
-        ((RecordFragmentBinding) dataBindingUtil).loadView.setVisibility(View.VISIBLE);
+        dataBindingUtil.loadView.setVisibility(View.VISIBLE);
         RetrofitService retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitService.class);
         // The login token comes from shared preferences on every call, so a token changed in
         // between is picked up by the next request.
@@ -378,7 +378,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                             recordFirstAdapter.removeHeaderView(headView);
                             recordFirstAdapter.addHeaderView(headView);
                             recordFirstAdapter.setNewData(firstLists);
-                            ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.setAdapter(recordFirstAdapter);
+                            dataBindingUtil.recordRecyclerview.setAdapter(recordFirstAdapter);
                             // With records, the header's root is 580dp tall and the empty panel is
                             // hidden. With none, it grows to 690dp to make room for the empty
                             // panel. The same rule repeats for each tab below.
@@ -408,7 +408,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                             Log.i(TAG, "firstLists: 大小：" + firstLists.size());
 
                             recordFirstAdapter.setNewData(firstLists);
-                            ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.setAdapter(recordFirstAdapter);
+                            dataBindingUtil.recordRecyclerview.setAdapter(recordFirstAdapter);
 
                             if (firstLists.size() > 0) {
                                 ViewGroup.MarginLayoutParams linearLayoutParams = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
@@ -433,7 +433,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                             secondLists = bean.getData().getMindful();
                             Log.i(TAG, "secondLists: 大小：" + secondLists.size());
                             recordSecondAdapter.setNewData(secondLists);
-                            ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.setAdapter(recordSecondAdapter);
+                            dataBindingUtil.recordRecyclerview.setAdapter(recordSecondAdapter);
 
                             if (secondLists.size() > 0) {
                                 noData.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                             threeLists = bean.getData().getGame();
                             Log.i(TAG, "threeLists: 大小：" + threeLists.size());
                             recordThreeAdapter.setNewData(threeLists);
-                            ((RecordFragmentBinding) dataBindingUtil).recordRecyclerview.setAdapter(recordThreeAdapter);
+                            dataBindingUtil.recordRecyclerview.setAdapter(recordThreeAdapter);
 
                             if (threeLists.size() > 0) {
                                 ViewGroup.MarginLayoutParams linearLayoutParams = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
@@ -479,7 +479,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
                     // block.
                     e.printStackTrace();
                 }
-                ((RecordFragmentBinding) dataBindingUtil).loadView.setVisibility(View.GONE);
+                dataBindingUtil.loadView.setVisibility(View.GONE);
 
             }
 
@@ -488,14 +488,14 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding> {
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "getRecordData onError: " + e.toString());
-                ((RecordFragmentBinding) dataBindingUtil).loadView.setVisibility(View.GONE);
+                dataBindingUtil.loadView.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onComplete() {
                 Log.i(TAG, "getRecordData onComplete: ");
-                ((RecordFragmentBinding) dataBindingUtil).loadView.setVisibility(View.GONE);
+                dataBindingUtil.loadView.setVisibility(View.GONE);
 
             }
 

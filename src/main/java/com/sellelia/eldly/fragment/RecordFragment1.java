@@ -383,14 +383,14 @@ public class RecordFragment1 extends BaseFragment<RecordFragmentBinding> {
      */
     private void findByIdByHeadView(View headView) {
         root = headView.findViewById(R.id.root);
-        tabLayout = (TabLayout) headView.findViewById(R.id.tabLayout);
+        tabLayout = headView.findViewById(R.id.tabLayout);
         noData = headView.findViewById(R.id.no_data);
-        seekBar1 = (SeekBar) headView.findViewById(R.id.seekbar1);
-        seekBar2 = (SeekBar) headView.findViewById(R.id.seekbar2);
-        seekBar3 = (SeekBar) headView.findViewById(R.id.seekbar3);
-        seekBar4 = (SeekBar) headView.findViewById(R.id.seekbar4);
-        seekBar5 = (SeekBar) headView.findViewById(R.id.seekbar5);
-        seekBar6 = (SeekBar) headView.findViewById(R.id.seekbar6);
+        seekBar1 = headView.findViewById(R.id.seekbar1);
+        seekBar2 = headView.findViewById(R.id.seekbar2);
+        seekBar3 = headView.findViewById(R.id.seekbar3);
+        seekBar4 = headView.findViewById(R.id.seekbar4);
+        seekBar5 = headView.findViewById(R.id.seekbar5);
+        seekBar6 = headView.findViewById(R.id.seekbar6);
         att_text = headView.findViewById(R.id.att_text);
         med_text = headView.findViewById(R.id.med_text);
 
