@@ -111,8 +111,7 @@ public class BabyInitActivity extends BaseActivity<BabyInitActivityBinding> {
                         .subscribe(new Observer<JsonObject>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                String s = d.toString();
-                                Log.i(TAG, "sureBtn onSubscribe: " + s);
+                                Log.i(TAG, "sureBtn onSubscribe: " + d.toString());
                             }
 
                             @Override

@@ -447,11 +447,9 @@ public class EditSleepCalendarActivity extends BaseActivity<EditSleepCalendaract
 
 
     private void selectTime(final String key, String time) {
-        String  timeString=time;
-
         // time is expected to look like "H:M"; anything else starts the wheels at 00:00. For
         // example, "07:05" gives hour index 7 and minute index 5.
-        String[] split = timeString.split(":");
+        String[] split = time.split(":");
         if (split.length < 2 || !split[0].matches("\\d{1,9}") || !split[1].matches("\\d{1,9}")) {
             split = new String[]{"0", "0"};
         }

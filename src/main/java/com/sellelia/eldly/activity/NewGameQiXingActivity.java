@@ -1760,8 +1760,7 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
         }
 
 
-        String loginToken = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
-        token = loginToken;
+        token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
 
 
         basicDataDao = MyApplication.getInstance().getDB().dbDataDao();

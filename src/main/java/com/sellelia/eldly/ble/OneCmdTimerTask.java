@@ -326,23 +326,20 @@ public class OneCmdTimerTask extends Handler implements Runnable {
         } else if (toyCode.contains("WJ")) {
             device = BleRingOperator.WJ_CMD;
         }
-        byte[] cmdData = bleRingOperator.getOneCmdData(BleRingOperator.HEAD, device, true);
-        return cmdData;
+        return bleRingOperator.getOneCmdData(BleRingOperator.HEAD, device, true);
     }
 
     /**
      * brief 水舞专注力
      */
     private byte[] sendToyConcentrationCmd() {
-        byte[] dataCmd = bleRingOperator.getOneCmdData(BleRingOperator.HEAD, BleRingOperator.SWZHUANZHULI_CMD, false);
-        return dataCmd;
+        return bleRingOperator.getOneCmdData(BleRingOperator.HEAD, BleRingOperator.SWZHUANZHULI_CMD, false);
     }
     /**
      * brief 水舞冥想模式
      */
     private byte[] sendToyMedCmd() {
-        byte[] dataCmd = bleRingOperator.getOneCmdData(BleRingOperator.HEAD, BleRingOperator.SWMINXIANG_CMD, false);
-        return dataCmd;
+        return bleRingOperator.getOneCmdData(BleRingOperator.HEAD, BleRingOperator.SWMINXIANG_CMD, false);
     }
 
     /**
