@@ -891,6 +891,10 @@ public class MedTrainListActivity extends BaseActivity<ActivityMedListBinding>
             @Override
             public void toClick(int position) {
 
+                if (mBluetoothAdapter == null) {
+                    Toast.makeText(MedTrainListActivity.this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //跳转；
                 if (!toCheckBlePeimission(0)) {
 

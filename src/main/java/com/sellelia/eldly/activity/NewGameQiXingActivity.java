@@ -1720,6 +1720,10 @@ public class NewGameQiXingActivity extends BaseActivity<NewGameQixingActivityBin
                     return;
                 }
                 pausePlay();
+                if (mBluetoothAdapter == null) {
+                    Toast.makeText(NewGameQiXingActivity.this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.i(TAG, "TimerTask: 初始化时：" + isConnectSuccess + "__" + code + "__" + okDai);
 
                 // The shared frame for this ring is replaced with an empty one so a stale reading

@@ -273,6 +273,10 @@ class RingSwReadyActivity : BaseKotlinActivity<RingswReadyActivityBinding>(),
         // already connected, it goes to the ok-dai check. Otherwise the ready dialog opens, and
         // that leads to the scan.
         ToolUtil.throttleClick(dataBindingUtil?.startBtn){
+            if (mBluetoothAdapter == null) {
+                Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show()
+                return@throttleClick
+            }
             if (!mBluetoothAdapter!!.isEnabled){
                 Log.i(TAG,"bleswitch: 去打开蓝牙开关")
                 startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 102)
