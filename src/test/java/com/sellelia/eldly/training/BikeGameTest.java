@@ -78,7 +78,12 @@ public class BikeGameTest {
         assertTrue(toPage().contains("({\"code\":0})"));
         assertEquals("64%", ((TextView) activity.findViewById(R.id.power_text)).getText().toString());
 
-        idle(8);
+        // A second at a time, with a moment of real time after each, so the ring's own thread
+        // ends the 3 s start delay before the later frames arrive.
+        for (int second = 0; second < 8; second++) {
+            idle(1);
+            Thread.sleep(20);
+        }
         assertTrue(toPage().contains("{\"code\":1,\"data\":72}"));
         assertEquals("acknowledged commands are not resent", 1, user.ring.heard(0x0a));
         // Rows are inserted on the activity's own thread: wait until their count settles.
