@@ -224,6 +224,9 @@ public class RecordFragment1 extends BaseFragment<RecordFragmentBinding> {
         // The layout manager is set before the first adapter so the list can lay out as soon as it
         // has one.
         dataBindingUtil.recordRecyclerview.setLayoutManager(layoutManager);
+        recordFirstAdapter = new RecordFirstAdapter(getContext(), new ArrayList<>());
+        recordSecondAdapter = new RecordSecondAdapter(getContext(), new ArrayList<>());
+        recordThreeAdapter = new RecordThreeAdapter(getContext(), new ArrayList<>());
         recordFirstAdapter.addHeaderView(headView);
         dataBindingUtil.recordRecyclerview.setAdapter(recordFirstAdapter);
         recordFirstAdapter.setOnItemAdapterListener(new RecordFirstAdapter.OnAdapterClickListener() {

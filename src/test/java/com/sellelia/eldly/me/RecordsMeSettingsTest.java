@@ -37,6 +37,7 @@ import com.sellelia.eldly.activity.SetActivity;
 import com.sellelia.eldly.activity.SpashActivity;
 import com.sellelia.eldly.fragment.MeFragment;
 import com.sellelia.eldly.fragment.RecordFragment;
+import com.sellelia.eldly.fragment.RecordFragment1;
 import com.sellelia.eldly.host.ServerStandIn;
 import com.sellelia.eldly.tools.SharedPreferencesUtil;
 
@@ -189,6 +190,25 @@ public class RecordsMeSettingsTest {
             assertEquals("https://r.report-host.example/#/app/health/" + pages[t] + "?id=" + ids[t],
                     shadowOf((WebView) page.findViewById(R.id.wv_doc)).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void theOtherRecordsPageShowsTheBestScoresAndMovesItsHeaderBetweenTabs() throws Exception {
+        post(server, "api/v1/addTrain", "type=1&game_type=5&section_id=0&line=40,60,80&time=120", token);
+        post(server, "api/v1/addGame", "type=2&game_type=2&score=90&level=4", token);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecordFragment1 page = new RecordFragment1();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View records = page.getView();
+        RecyclerView list = records.findViewById(R.id.record_recyclerview);
+        await(() -> records.findViewById(R.id.load_view).getVisibility() == View.GONE);
+        layout(list);
+        assertEquals("90", text(records, R.id.value2));
+        assertEquals("60", text(records, R.id.att_text));
+        ((TabLayout) records.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.no_data).getVisibility());
     }
 
     @Test
