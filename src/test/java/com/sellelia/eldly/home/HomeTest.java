@@ -349,6 +349,24 @@ public class HomeTest {
     }
 
     @Test
+    public void firmwareScreenLeftWhileLookingForTheRingHearsNoMoreOfTheScan() throws Exception {
+        post(server, "api/v1/addDevice", "sn=" + RING, token);
+        shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        openHome();
+        ActivityController<FirewareReadyActivity> controller = Robolectric.buildActivity(FirewareReadyActivity.class,
+                new Intent(app, FirewareReadyActivity.class).putExtra("content", "")).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        screen.findViewById(R.id.to_upgrade).performClick();
+        assertEquals("正在连接脑机", text(screen, R.id.progress));
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.back_root).performClick();
+        controller.pause().stop().destroy();
+        idle(11000);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void deniedCameraLeadsToTheAppSettingsAndRingCardAsksForGpsThenBluetooth() throws Exception {
         post(server, "api/v1/addDevice", "sn=" + RING, token);
         shadowOf(app).grantPermissions(ToolUtil.BLE_PERMISSIONS);
