@@ -6,11 +6,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
- * Sets the layout through data binding, then calls initView and initData in that order.
+ * Sets the layout through data binding, then calls initView and initData in that order. Requests
+ * added to disposables are disposed when the screen is destroyed.
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
     protected T dataBindingUtil;
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,6 +22,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         dataBindingUtil = DataBindingUtil.setContentView(this, getLayoutId());
         initView(savedInstanceState);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     protected abstract int getLayoutId();

@@ -283,7 +283,7 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        sendDisposable = d;
+                        disposables.add(d);
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
                     }
 
@@ -327,16 +327,6 @@ public class JlzaPinguActivity extends BaseActivity<JlzaPinguActivityBinding> {
     }
 
     private String scTime;
-
-    private Disposable sendDisposable;
-
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
-    }
 
     private void initDialog() {
         overDialog = MyDialog.noCancelDialogNoFullScreen(this, R.layout.pgover_dialog);

@@ -48,7 +48,6 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
     private String[] textStrings;
     private int currentStep = 0;
     private String scTime;
-    private Disposable sendDisposable;
     /**
      * Parallel arrays indexed by question (0..9). -1 means unanswered. selectType holds the chosen
      * option index and scores holds its points, which here equal the index (0..3).
@@ -304,7 +303,7 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        sendDisposable = d;
+                        disposables.add(d);
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
                     }
 
@@ -407,13 +406,5 @@ public class LnjlzaPinguActivity extends BaseActivity<LnjlzaPinguActivityBinding
     @Override
     protected int getLayoutId() {
         return R.layout.lnjlza_pingu_activity;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }

@@ -61,7 +61,6 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
     private Dialog exitDialog;
     private String scTime;
     private int countScore = 0;
-    private Disposable submitDisposable;
 
 
     @Override
@@ -246,7 +245,7 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
-                        submitDisposable = d;
+                        disposables.add(d);
 
                     }
 
@@ -359,14 +358,6 @@ public class LnyyPinguActivity extends BaseActivity<LnyyscPinguActivityBinding> 
         if (exitDialog != null) {
             if (exitDialog.isShowing()) exitDialog.dismiss();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (submitDisposable != null && !submitDisposable.isDisposed()) {
-            submitDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
 

@@ -49,7 +49,6 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
     private int[] scores;
     private int countScore = 0;
     private String scTime;
-    private Disposable sendDisposable;
 
     @Override
     protected void initData() {
@@ -225,7 +224,7 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
         responseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
-                sendDisposable = d;
+                disposables.add(d);
                 Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
             }
 
@@ -362,13 +361,5 @@ public class RzzaPinguActivity extends BaseActivity<RzzaPinguActivityBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.rzza_pingu_activity;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }

@@ -48,7 +48,6 @@ public class SMPinguActivity extends BaseActivity<SmPinguActivityBinding> {
     private int currentStep = 0;
     private int countScore = 0;
     private String scTime;
-    private Disposable sendDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -316,7 +315,7 @@ public class SMPinguActivity extends BaseActivity<SmPinguActivityBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        sendDisposable = d;
+                        disposables.add(d);
                         Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
                     }
 
@@ -461,13 +460,5 @@ public class SMPinguActivity extends BaseActivity<SmPinguActivityBinding> {
         } else {
             dataBindingUtil.preText.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }

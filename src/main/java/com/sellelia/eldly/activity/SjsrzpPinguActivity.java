@@ -59,16 +59,6 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
 
     private String scTime;
 
-    private Disposable sendDisposable;
-
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
-    }
-
     @Override
     protected void initView(Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(SjsrzpPinguActivity.this);
@@ -311,7 +301,7 @@ public class SjsrzpPinguActivity extends BaseActivity<SjsrpgPinguActivityBinding
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
-                sendDisposable = d;
+                disposables.add(d);
             }
 
             @Override

@@ -39,7 +39,6 @@ public class SmbkActivity extends BaseActivity<SmbkActivityBinding> {
     private int id;
     private String title = "";
     private List<SmbkBean.DataDTO> lists = new ArrayList<>();
-    private Disposable smbkDisposable;
 
     @Override
     protected void initData() {
@@ -96,7 +95,7 @@ public class SmbkActivity extends BaseActivity<SmbkActivityBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        smbkDisposable = d;
+                        disposables.add(d);
                         Log.i(TAG, "getSmbkInfoRx onSubscribe: " + d.toString());
                     }
 
@@ -145,14 +144,6 @@ public class SmbkActivity extends BaseActivity<SmbkActivityBinding> {
 
     }
 
-
-    @Override
-    protected void onDestroy() {
-        if (smbkDisposable != null && !smbkDisposable.isDisposed()) {
-            smbkDisposable.dispose();
-        }
-        super.onDestroy();
-    }
 
     @Override
     protected int getLayoutId() {

@@ -83,7 +83,6 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
     private int timeSelectIndex = 22;
 
     private String scTime;
-    private Disposable sendDisposable;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -565,7 +564,7 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
         retrofitService.sendScData(token, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
-                sendDisposable = d;
+                disposables.add(d);
                 Log.i(TAG, "sendDataToServer onSubscribe: " + d.toString());
             }
 
@@ -901,11 +900,4 @@ public class SmzlPinguActivity extends BaseActivity<SmzlPinguActivityBinding> {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
-    }
 }

@@ -53,7 +53,6 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
     private int[] scores;
     private int countScore=0;
     private String scTime;
-    private Disposable sendDisposable;
     @Override
     protected void initData() {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
@@ -256,7 +255,7 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        sendDisposable = d;
+                        disposables.add(d);
                         Log.i(TAG, "sendDataToServer onSubscribe: "+d.toString());
                     }
 
@@ -419,13 +418,5 @@ public class YyscPinguActivity extends BaseActivity<YyscPinguActivityBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sendDisposable != null && !sendDisposable.isDisposed()) {
-            sendDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }
